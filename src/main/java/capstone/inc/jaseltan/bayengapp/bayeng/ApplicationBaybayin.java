@@ -1,0 +1,41 @@
+package capstone.inc.jaseltan.bayengapp.bayeng;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+public class ApplicationBaybayin extends Application{
+
+    HashMap trackers = new HashMap();
+
+    /**
+     * Creates one Tracker per AnalyticsIds value on first request and caches it. Synchronized so
+     * two callers can never create separate trackers for the same id.
+     */
+    public synchronized Tracker getTracker(AnalyticsIds appTracker) {
+
+        if(! trackers.containsKey(appTracker)){
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context)this);
+            Tracker tracker;
+
+            if(appTracker== AnalyticsIds.APP_TRACKER){
+                tracker = analytics.newTracker("YOUR_TRACKING_ID");
+            }
+            else if(appTracker == AnalyticsIds.GLOBAL_TRACKER){
+                tracker = analytics.newTracker(R.xml.analytics);
+            }
+            else{
+                tracker = analytics.newTracker(R.xml.analytics);
+            }
+
+            // Later calls with this id return this same cached instance.
+            trackers.put(appTracker, tracker);
+        }
+
+        return (Tracker)trackers.get(appTracker);
+    }
+}

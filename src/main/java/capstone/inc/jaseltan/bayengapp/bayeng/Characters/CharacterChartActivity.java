@@ -1,0 +1,83 @@
+package capstone.inc.jaseltan.bayengapp.bayeng.Characters;
+
+import android.annotation.TargetApi;
+import android.app.Fragment;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
+import capstone.inc.jaseltan.bayengapp.bayeng.R;
+import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.p;
+
+/**
+ * Fragment that shows a spinner of chart topics over a character image, with a banner ad appended
+ * below. It is marked as needing Honeycomb, the level where android.app.Fragment first exists.
+ */
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+public class CharacterChartActivity extends Fragment {
+
+    private String[] chartTopics;
+    ImageView characterImage;
+    Spinner spinner;
+    private AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The cast requires the application class to be ApplicationBaybayin. getActivity() is
+        // non-null here because onCreate runs only after the fragment is attached.
+        ApplicationBaybayin application = (ApplicationBaybayin) getActivity().getApplication();
+        Tracker t = application.getTracker(TrackerName.APP_TRACKER);
+        String name = getActivity().getLocalClassName();
+        t.a(name);
+        t.send(new p().a());
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.character_chart_layout, container, false);
+        spinner = (Spinner) rootView.findViewById(R.id.spinnercharacteritem);
+        characterImage = (ImageView) rootView.findViewById(R.id.characterchartimage);
+        // Rebuilt on every view creation, so the spinner always starts with these five entries in
+        // this order.
+        chartTopics = new String[]{"Vowels", "Consonants", "E/I Characters", "O/U Characters", "Spanish Kudlit"};
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<String>(
+                getActivity(), android.R.layout.simple_spinner_item, chartTopics);
+
+        spinner.setAdapter(spinnerArrayAdapter);
+        spinner.setOnItemSelectedListener(new CharacterChartSpinnerListener(this));
+
+        // A new AdView is created each time the view is inflated. The old view's ad is not reused.
+        adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.a);
+        String adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+        adView.setAdUnitId(adUnit);
+
+        final LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout);
+        // Added after the layout's existing children, so the banner appears last.
+        linearLayout.addView(adView);
+
+        //loading ad
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        return rootView;
+    }
+
+}

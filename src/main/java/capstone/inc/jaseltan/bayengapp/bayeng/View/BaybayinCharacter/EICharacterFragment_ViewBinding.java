@@ -1,0 +1,23 @@
+package capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinCharacter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import capstone.inc.jaseltan.bayengapp.bayeng.R;
+
+/**
+ * Binds the single RecyclerView of the e/i grid layout onto the fragment's package-visible field.
+ */
+public class EICharacterFragment_ViewBinding<T extends EICharacterFragment> implements Unbinder {
+    protected T target;
+
+    public EICharacterFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        // Throws at bind time if the inflated layout has no R.id.RecyclerView view, or if that
+        // view is not a RecyclerView.
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+}

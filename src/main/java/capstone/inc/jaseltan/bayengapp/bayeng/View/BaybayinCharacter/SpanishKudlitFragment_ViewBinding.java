@@ -1,0 +1,24 @@
+package capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinCharacter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import capstone.inc.jaseltan.bayengapp.bayeng.R;
+
+/**
+ * Binds the single RecyclerView of the consonant grid layout onto the fragment's package-visible
+ * field.
+ */
+public class SpanishKudlitFragment_ViewBinding<T extends SpanishKudlitFragment> implements Unbinder {
+    protected T target;
+
+    public SpanishKudlitFragment_ViewBinding(T target, View source) {
+        this.target = target;
+        // Throws at bind time if the inflated layout has no R.id.RecyclerView view, or if that
+        // view is not a RecyclerView.
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+}
