@@ -6,11 +6,42 @@ import android.content.Context;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
+import org.solovyev.android.checkout.Billing;
+
 import java.util.HashMap;
 
 public class ApplicationBaybayin extends Application{
 
+    private static ApplicationBaybayin instance;
+
     HashMap trackers = new HashMap();
+
+    private Billing billing;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static ApplicationBaybayin getInstance() {
+        return instance;
+    }
+
+    /**
+     * The in-app billing client that the screens' purchase checks go through.
+     */
+    public synchronized Billing getBillingHelper() {
+        if (billing == null) {
+            billing = new Billing(this, new Billing.DefaultConfiguration() {
+                @Override
+                public String getPublicKey() {
+                    return "";
+                }
+            });
+        }
+        return billing;
+    }
 
     /**
      * Creates one Tracker per AnalyticsIds value on first request and caches it. Synchronized so
