@@ -68,7 +68,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.titleText.setText(discuss_item.getTitle());
         // Glide loads the item's drawable resource into the row image, tied to this adapter's
         // context.
-        Glide.with(context).load(discuss_item.getImageResId()).apply(new RequestOptions().a(R.drawable.error_icon)).into(holder.imageView);
+        Glide.with(context).load(discuss_item.getImageResId()).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.imageView);
     }
 
     public class DiscussionViewHolder extends RecyclerView.ViewHolder

@@ -58,7 +58,7 @@ public class DiscussionMainMenu extends AppCompatActivity {
             TopicItem item = new TopicItem(menuTitles[i], menuIcons[0]);
             discussionItems.add(item);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -83,9 +83,9 @@ public class DiscussionMainMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.discussion_main_layout);
         ButterKnife.bind(this);
-        getSupportActionBar().a("Learn");
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Learn");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         discussionItems = new ArrayList<>();
         adapter = new DiscussionAdapter(this, discussionItems);
@@ -96,9 +96,9 @@ public class DiscussionMainMenu extends AppCompatActivity {
 
         discussRecyclerView.setLayoutManager(mLayoutManager);
         discussRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        discussRecyclerView.a(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        discussRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
         discussRecyclerView.setAdapter(adapter);
-        discussRecyclerView.a(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        discussRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only position 0 starts an activity; taps on any other position return without

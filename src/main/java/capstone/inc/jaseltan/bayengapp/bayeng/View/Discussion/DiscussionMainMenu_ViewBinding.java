@@ -18,7 +18,7 @@ public class DiscussionMainMenu_ViewBinding<T extends DiscussionMainMenu> implem
   public DiscussionMainMenu_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.discussRecyclerView = Utils.a(source, R.id.discussRecyclerView, "field 'discussRecyclerView'", RecyclerView.class);
+    target.discussRecyclerView = Utils.findRequiredViewAsType(source, R.id.discussRecyclerView, "field 'discussRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -45,18 +45,18 @@ public class LessonActivity extends AppCompatActivity {
     // Must come before setContentView; Android throws if a window feature is requested after
     // content is added.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getSupportActionBar().b();
+    getSupportActionBar().hide();
     setContentView(R.layout.lessons_main_layout);
     ButterKnife.bind(this);
 
     ActionBar actionBar = getSupportActionBar();
     // getSupportActionBar can return null, so these flags are set only when a bar exists.
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.b(true);
-      actionBar.d(true);
-      actionBar.a(false);
-      actionBar.f(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(true);
+      actionBar.setDisplayUseLogoEnabled(false);
+      actionBar.setHomeButtonEnabled(true);
     }
     mViewPager.getViewPager().setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 

@@ -19,7 +19,7 @@ public class LessonActivity_ViewBinding<T extends LessonActivity> implements Unb
   public LessonActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.a(source, R.id.materialViewPager, "field 'mViewPager'", MaterialViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.materialViewPager, "field 'mViewPager'", MaterialViewPager.class);
   }
 
   @Override

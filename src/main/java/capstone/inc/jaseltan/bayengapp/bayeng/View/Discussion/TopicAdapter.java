@@ -14,15 +14,15 @@ import capstone.inc.jaseltan.bayengapp.bayeng.R;
 import capstone.inc.jaseltan.bayengapp.bayeng.adapter.OnItemClickListener;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.TopicItem;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 /**
  * Shows each TopicItem as a card with its title and a panel image picked by list position.
  */
-public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder> {
+public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHolder> {
 
     /**
      * Set only by the three-argument constructor; the image click handler calls it.
@@ -43,7 +43,7 @@ public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder>
         this.listener = listener;
     }
 
-    public class TopicViewHolder extends RecyclerView.w {
+    public class TopicViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView imageView;
 
@@ -59,7 +59,7 @@ public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder>
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
-                    listener.onItemClick(view,e());
+                    listener.onItemClick(view,getAdapterPosition());
                 }
             });
         }
@@ -71,7 +71,7 @@ public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder>
      * The row count is items.size(), so items must be non-null.
      */
     @Override
-    public int a(){
+    public int getItemCount(){
         return items.size();
     }
 
@@ -95,7 +95,7 @@ public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder>
     }
 
     @Override
-    public void a(TopicViewHolder holder, int position) {
+    public void onBindViewHolder(TopicViewHolder holder, int position) {
         // position indexes both items and the images array, so the two must keep the same topic
         // order.
         TopicItem item = items.get(position);
@@ -103,10 +103,10 @@ public class TopicAdapter extends RecyclerView.a_2<TopicAdapter.TopicViewHolder>
         // one panel image per topic, in list order
         int[] images = {R.drawable.panel_introduction,R.drawable.panel_history,
                 R.drawable.panel_characteristics,R.drawable.panel_vowels,R.drawable.panel_consonants,R.drawable.panel_finalconsonants,
-                R.drawable.panel_specialconsonants,R.drawable.panel_kudlit,R.drawable.panel_spanishkudlit};
-// images holds nine entries (positions 0 to 8); a tenth item would throw
+                R.drawable.panel_specialconsonants,R.drawable.panel_kudlit,R.drawable.panel_spanishkudlit,R.drawable.panel_typography};
+// images holds ten entries (positions 0 to 9), one per lesson category; an eleventh item would throw
 // ArrayIndexOutOfBoundsException here.
-c_2.b(context).a(images[position]).a(new e().a(R.drawable.error_icon)).a(holder.imageView);
+Glide.with(context).load(images[position]).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.imageView);
 
     }
 
@@ -114,7 +114,7 @@ c_2.b(context).a(images[position]).a(new e().a(R.drawable.error_icon)).a(holder.
      * Delegates to a(parent, viewType), so both build the same holder.
      */
     @Override
-    public TopicViewHolder b(ViewGroup parent, int viewType) {
+    public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return a(parent, viewType);
     }
 

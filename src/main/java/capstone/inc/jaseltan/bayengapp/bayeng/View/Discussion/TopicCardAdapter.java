@@ -39,6 +39,10 @@ public class TopicCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     return result;
   }
 
+  public void refresh() {
+    notifyDataSetChanged();
+  }
+
   @Override
   public int getItemCount() {
     return topics.size();

@@ -49,7 +49,7 @@ public class TopicDetailActivity extends AppCompatActivity {
       int count = currentIndex;
       SessionRecord topic = topics.get(currentIndex);
       topicDetailTextV.setText(AnalyticsLogger.fromHtml(topic.email));
-      Glide.a(this).a(loadBitmapByName(topic.pictureUrl)).a(new RequestOptions().a(R.drawable.error_icon)).a(topicDetailImageV);
+      Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
     }
 
     if(topics.size() == currentIndex){
@@ -123,10 +123,10 @@ public class TopicDetailActivity extends AppCompatActivity {
     ButterKnife.bind(this);
     // The same extra is the action bar title and the category key for the lookup.
     String title = getIntent().getStringExtra("title");
-    getSupportActionBar().a(title);
-    getSupportActionBar().c(true);
-    getSupportActionBar().f(true);
-    AnalyticsLogger.trackScreen(getApplication(), this.getClass().getName());
+    getSupportActionBar().setTitle(title);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    AnalyticsLogger.logScreen(getApplication(), this.getClass().getName());
     repository = new LessonRepository(this);
     // Opened here and closed in onDestroy.
     repository.open();
@@ -137,7 +137,7 @@ public class TopicDetailActivity extends AppCompatActivity {
     topicDetailTextV.setText(AnalyticsLogger.fromHtml(topic.email));
     // Lets long lesson text scroll inside the TextView.
     topicDetailTextV.setMovementMethod(new ScrollingMovementMethod());
-    Glide.a(this).a(loadBitmapByName(topic.pictureUrl)).a(new RequestOptions().a(R.drawable.error_icon)).a(topicDetailImageV);
+    Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class TopicDetailActivity_ViewBinding<T extends TopicDetailActivity> impl
   public TopicDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.topicDetailImageV = Utils.a(source, R.id.topicDetailImageV, "field 'topicDetailImageV'", ImageView.class);
-    target.topicDetailTextV = Utils.a(source, R.id.topicDetailTextV, "field 'topicDetailTextV'", TextView.class);
+    target.topicDetailImageV = Utils.findRequiredViewAsType(source, R.id.topicDetailImageV, "field 'topicDetailImageV'", ImageView.class);
+    target.topicDetailTextV = Utils.findRequiredViewAsType(source, R.id.topicDetailTextV, "field 'topicDetailTextV'", TextView.class);
     View view;
-    target.topicDetailButton = Utils.b(view = Utils.a(source, R.id.topicDetailButton, "field 'topicDetailButton' and method 'onNext'"), R.id.topicDetailButton, "field 'topicDetailButton'", Button.class);
+    target.topicDetailButton = Utils.castView(view = Utils.findRequiredView(source, R.id.topicDetailButton, "field 'topicDetailButton' and method 'onNext'"), R.id.topicDetailButton, "field 'topicDetailButton'", Button.class);
     // Kept so unbind can detach the listener from this exact view.
     topicDetailButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

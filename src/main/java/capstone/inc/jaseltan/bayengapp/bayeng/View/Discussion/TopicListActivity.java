@@ -60,23 +60,23 @@ public class TopicListActivity extends AppCompatActivity {
     repository = new LessonRepository(this);
 
     repository.open();
-    getSupportActionBar().a("Let's Learn");
-    getSupportActionBar().c(true);
-    getSupportActionBar().f(true);
-    AnalyticsLogger.trackScreen(getApplication(), this.getClass().getName());
+    getSupportActionBar().setTitle("Let's Learn");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    AnalyticsLogger.logScreen(getApplication(), this.getClass().getName());
 
     topics = new ArrayList<>();
     // Replaces the empty list with the repository result; the click handler reads positions from
     // this list.
     topics = repository.getCategories();
     topicAdapter = new TopicAdapter(this, topics);
-    topicAdapter.e();
+    topicAdapter.notifyDataSetChanged();
     topicRecyclerView.setHasFixedSize(true);
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     topicRecyclerView.setLayoutManager(linearLayoutManager);
-    topicRecyclerView.a(new MaterialViewPagerHeaderDecorator());
+    topicRecyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
     // This listener-carrying adapter is the one attached to the RecyclerView.
     topicAdapter = new TopicAdapter(this, topics , new OnItemClickListener(){
       @Override
@@ -84,7 +84,7 @@ public class TopicListActivity extends AppCompatActivity {
         Intent topicDetail = new Intent(TopicListActivity.this, TopicDetailActivity.class);
         // The key "title" must match what TopicDetailActivity reads for its category lookup.
         topicDetail.putExtra("title", topics.get(position).getTitle());
-        AnalyticsLogger.trackEvent(getApplication(), "TopicList", "View Topic", topics.get(position).getTitle());
+        AnalyticsLogger.logEvent(getApplication(), "TopicList", "View Topic", topics.get(position).getTitle());
         startActivity(topicDetail);
       }
     });

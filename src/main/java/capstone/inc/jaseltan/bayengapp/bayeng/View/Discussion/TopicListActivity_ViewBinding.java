@@ -18,7 +18,7 @@ public class TopicListActivity_ViewBinding<T extends TopicListActivity> implemen
   public TopicListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.topicRecyclerView = Utils.a(source, R.id.topicRecyclerView, "field 'topicRecyclerView'", RecyclerView.class);
+    target.topicRecyclerView = Utils.findRequiredViewAsType(source, R.id.topicRecyclerView, "field 'topicRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class IntroBaybayinLessonFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         database = new LessonDatabaseHelper(getActivity());
         loader = new LessonRepository(getActivity());
@@ -72,13 +72,13 @@ public class IntroBaybayinLessonFragment extends Fragment {
         topics = loader.getTopics("introduction");
 
         adapter = new TopicCardAdapter(topics);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The RecyclerView's own size does not depend on its contents, so adapter changes skip a
         // relayout.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.a(new com.github.florent37.materialviewpager.header.b_2());
+        mRecyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator());
 
         mRecyclerView.setAdapter(new TopicCardAdapter(topics));
 

@@ -64,7 +64,7 @@ public class KudlitLessonFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
 
         database = new LessonDatabaseHelper(getActivity());
         loader = new LessonRepository(getActivity());
@@ -74,7 +74,7 @@ public class KudlitLessonFragment extends Fragment {
         topics = loader.getTopics("kudlit");
 
         adapter = new TopicCardAdapter(topics);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         List<SessionRecord> currentSession = new ArrayList<>();
         for(int i =0; i<topics.size(); i++){
             currentSession.add(new SessionRecord());
@@ -87,7 +87,7 @@ public class KudlitLessonFragment extends Fragment {
         // The RecyclerView's own size does not depend on its contents, so adapter changes skip a
         // full relayout.
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.a(new com.github.florent37.materialviewpager.header.b_2());
+        mRecyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator());
 
         mRecyclerView.setAdapter(new TopicCardAdapter(topics));
 
