@@ -43,12 +43,12 @@ public class WordRepository {
      */
     private TokenRecord cursorToWord(Cursor cursor) {
         TokenRecord word = new TokenRecord();
-        word.id = cursor.getLong(0);
-        word.filipinoWord = cursor.getString(1);
-        word.englishWord = cursor.getString(2);
-        word.englishDefinition = cursor.getString(3);
-        word.filipinoDefinition = cursor.getString(4);
-        word.baybayin = cursor.getString(5);
+        word.expiresAt = cursor.getLong(0);
+        word.accessToken = cursor.getString(1);
+        word.refreshToken = cursor.getString(2);
+        word.userId = cursor.getString(3);
+        word.idToken = cursor.getString(4);
+        word.scope = cursor.getString(5);
         return word;
     }
 
@@ -82,7 +82,7 @@ public class WordRepository {
         List<TokenRecord> words = new ArrayList<>();
 
         // All words, sorted by the Filipino word.
-        Cursor cursor = database.rawQuery("SELECT * FROM " + WordDatabaseHelper.TABLE_NAME + " ORDER BY " + WordDatabaseHelper.COLUMN_FILIPINO + " ASC", null);
+        Cursor cursor = database.query(WordDatabaseHelper.TABLE_NAME, columns, null, null, null, null, WordDatabaseHelper.COLUMN_FILIPINO + " ASC");
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             TokenRecord word = cursorToWord(cursor);

@@ -17,15 +17,15 @@ public class DictionaryFragment_ViewBinding<T extends DictionaryFragment> implem
   public DictionaryFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.parent = Utils.a(source, R.id.parent, "field 'parent'", LinearLayout.class);
-    target.lettersListView = Utils.a(source, R.id.lettersListView, "field 'lettersListView'", ListView.class);
-    target.wordListView = Utils.a(source, R.id.wordListView, "field 'wordListView'", ListView.class);
-    target.wordInfoContainer = Utils.a(source, R.id.wordInfoContainer, "field 'wordInfoContainer'", RelativeLayout.class);
-    target.wordFilipino = Utils.a(source, R.id.wordFilipino, "field 'wordFilipino'", TextView.class);
-    target.wordEnglish = Utils.a(source, R.id.wordEnglish, "field 'wordEnglish'", TextView.class);
-    target.meaningEnglish = Utils.a(source, R.id.meaningEnglish, "field 'meaningEnglish'", TextView.class);
-    target.meaningFilipino = Utils.a(source, R.id.meaningFilipino, "field 'meaningFilipino'", TextView.class);
-    target.baybayinSyllables = Utils.a(source, R.id.baybayinSyllables, "field 'baybayinSyllables'", TextView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+    target.lettersListView = Utils.findRequiredViewAsType(source, R.id.lettersListView, "field 'lettersListView'", ListView.class);
+    target.wordListView = Utils.findRequiredViewAsType(source, R.id.wordListView, "field 'wordListView'", ListView.class);
+    target.wordInfoContainer = Utils.findRequiredViewAsType(source, R.id.wordInfoContainer, "field 'wordInfoContainer'", RelativeLayout.class);
+    target.wordFilipino = Utils.findRequiredViewAsType(source, R.id.wordFilipino, "field 'wordFilipino'", TextView.class);
+    target.wordEnglish = Utils.findRequiredViewAsType(source, R.id.wordEnglish, "field 'wordEnglish'", TextView.class);
+    target.meaningEnglish = Utils.findRequiredViewAsType(source, R.id.meaningEnglish, "field 'meaningEnglish'", TextView.class);
+    target.meaningFilipino = Utils.findRequiredViewAsType(source, R.id.meaningFilipino, "field 'meaningFilipino'", TextView.class);
+    target.baybayinSyllables = Utils.findRequiredViewAsType(source, R.id.baybayinSyllables, "field 'baybayinSyllables'", TextView.class);
   }
 
   @Override
