@@ -160,7 +160,7 @@ public class LessonActivity extends AppCompatActivity {
       logo.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          mViewPager.b();
+          mViewPager.notifyHeaderChanged();
           Toast.makeText(getApplicationContext(), "Yes, the title is clickable", Toast.LENGTH_SHORT).show();
         }
       });

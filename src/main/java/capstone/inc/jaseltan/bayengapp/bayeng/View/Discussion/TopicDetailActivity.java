@@ -48,7 +48,7 @@ public class TopicDetailActivity extends AppCompatActivity {
     if(topics.size() > currentIndex) {
       int count = currentIndex;
       SessionRecord topic = topics.get(currentIndex);
-      topicDetailTextV.setText(AnalyticsLogger.fromHtml(topic.email));
+      topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.email));
       Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
     }
 
@@ -134,7 +134,7 @@ public class TopicDetailActivity extends AppCompatActivity {
 
     // Needs at least one lesson in the category; an empty list throws IndexOutOfBoundsException.
     SessionRecord topic = topics.get(0);
-    topicDetailTextV.setText(AnalyticsLogger.fromHtml(topic.email));
+    topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.email));
     // Lets long lesson text scroll inside the TextView.
     topicDetailTextV.setMovementMethod(new ScrollingMovementMethod());
     Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
