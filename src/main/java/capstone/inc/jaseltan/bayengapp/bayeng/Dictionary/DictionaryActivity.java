@@ -26,16 +26,16 @@ import android.widget.TextView;
 import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.database.AssetDatabaseHelper;
-import capstone.inc.jaseltan.bayengapp.bayeng.database.WordDatabase;
-import capstone.inc.jaseltan.bayengapp.bayeng.database.WordEntry;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.WordDatabaseHelper;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.WordRepository;
+import capstone.inc.jaseltan.bayengapp.bayeng.model.TokenRecord;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.p;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,8 +49,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     static ArrayList<String> initialLetters = new ArrayList<>();
     static List words;
     private InterstitialAd interstitialAd;
-    private WordDatabase dictionaryDb;
-    private AssetDatabaseHelper assetDb;
+    private WordRepository dictionaryDb;
+    private WordDatabaseHelper assetDb;
     private AdView adView;
 
     /**
@@ -93,7 +93,7 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
      * Only rows currently present as children of the list are reset before the tapped letter is
      * marked.
      */
-    private void highlightLetter(TextView t) {
+    void highlightLetter(TextView t) {
         ViewGroup v = (ViewGroup) findViewById(R.id.letterList);
         int c = v.getChildCount();
         for (int i = 0; i < c; i++) {
@@ -105,18 +105,18 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         t.setTextColor(Color.parseColor("#ffffffff"));
     }
 
-    private void showWordInfo(WordEntry word) {
+    void showWordInfo(TokenRecord word) {
         findViewById(R.id.wordInfoContainer).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.wordEnglish)).setText(word.wordEnglish);
-        ((TextView) findViewById(R.id.wordFilipino)).setText(word.wordFilipino);
-        ((TextView) findViewById(R.id.meaningEnglish)).setText(word.meaningEnglish);
-        ((TextView) findViewById(R.id.meaningFilipino)).setText(word.meaningFilipino);
+        ((TextView) findViewById(R.id.wordEnglish)).setText(word.refreshToken);
+        ((TextView) findViewById(R.id.wordFilipino)).setText(word.accessToken);
+        ((TextView) findViewById(R.id.meaningEnglish)).setText(word.userId);
+        ((TextView) findViewById(R.id.meaningFilipino)).setText(word.idToken);
         TextView baybayinLabel = (TextView) findViewById(R.id.baybayinSyllables);
         // The label shows the syllables as stored, before the glyph mapping below, with "/" shown
         // as " - ".
-        baybayinLabel.setText(word.baybayinSyllables.replace("/", " - "));
+        baybayinLabel.setText(word.scope.replace("/", " - "));
         // Map letters onto the ones that have a glyph image, then split into syllables
-        String baybayinSyllables = word.baybayinSyllables;
+        String baybayinSyllables = word.scope;
         // Lowercase letters without their own glyph image are folded into ones that have one;
         // replace is case-sensitive, so capitals pass through unchanged. Example: "ri/za" becomes
         // "de/sa", which loads images/de.gif and images/sa.gif.
@@ -146,8 +146,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         }
     }
 
-    private void searchWords(String query) {
-        List wordsList = dictionaryDb.search(query);
+    void searchWords(String query) {
+        List wordsList = dictionaryDb.searchWordsByPrefix(query);
         ListView wordView = (ListView) findViewById(R.id.wordList);
         WordListAdapter adapter = new WordListAdapter(this, this, R.layout.layout_word, wordsList);
         wordView.setAdapter(adapter);
@@ -163,8 +163,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         // when the activity is recreated.
         initialLetters.clear();
         for (int i = 0; i < wordsLength; i++) {
-            WordEntry word = (WordEntry) words.get(i);
-            String j = word.wordFilipino.substring(0, 1);
+            TokenRecord word = (TokenRecord) words.get(i);
+            String j = word.accessToken.substring(0, 1);
             if (!initialLetters.contains(j)) {
                 initialLetters.add(j);
             }
@@ -194,8 +194,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -216,31 +216,31 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictionary);
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
-        b().b(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Tracker tracker = ((ApplicationBaybayin) getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
-        tracker.a(getLocalClassName());
-        tracker.a(new p().a());
+        tracker.setScreenName(getLocalClassName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         showInterstitialAd();
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout);
         layout.addView(adView);
         AdRequest adRequest;
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd.loadAd(adRequest);
         setupUI(findViewById(R.id.parent));
-        assetDb = new AssetDatabaseHelper(this);
-        dictionaryDb = new WordDatabase(this);
-        dictionaryDb.createDataBase();
+        assetDb = new WordDatabaseHelper(this);
+        dictionaryDb = new WordRepository(this);
+        dictionaryDb.open();
         // Words must be loaded before buildInitialLetters and the suggestion lists below, which
         // all read this field.
-        words = dictionaryDb.getWords();
+        words = dictionaryDb.getAllWords();
         ListView letterView = (ListView) findViewById(R.id.letterList);
         buildInitialLetters();
         String[] initialLetterArray = initialLetters.toArray(new String[0]);
@@ -253,8 +253,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         List<String> wordsList = new ArrayList<String>();
         int wLength = words.size();
         for (int a = 0; a < wLength; a++) {
-            WordEntry word = (WordEntry) words.get(a);
-            String j = word.wordFilipino;
+            TokenRecord word = (TokenRecord) words.get(a);
+            String j = word.accessToken;
             wordsList.add(j);
         }
         // Keyed by Filipino word: when two entries share a word, the syllables of the later entry
@@ -263,8 +263,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         // Relies on wordsList matching words index for index, as built by the loop above.
         for (int b = 0; b < wLength; b++) {
             String w = wordsList.get(b);
-            WordEntry k = (WordEntry) words.get(b);
-            String syl = k.baybayinSyllables;
+            TokenRecord k = (TokenRecord) words.get(b);
+            String syl = k.scope;
             syllablesMap.put(w, syl);
         }
         AutoSuggestAdapter autoSuggestAdapter = new AutoSuggestAdapter(this,
@@ -278,7 +278,7 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -301,7 +301,7 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -310,7 +310,7 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
