@@ -186,11 +186,11 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
     }
 
     /**
-     * Needs a focused view; getCurrentFocus() returns null when nothing has focus.
+     * Uses the window of the root view, which is there whether or not a view has focus.
      */
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(findViewById(R.id.parent).getWindowToken(), 0);
     }
 
     public void showInterstitialAd() {
