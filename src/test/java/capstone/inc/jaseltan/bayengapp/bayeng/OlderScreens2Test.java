@@ -5,19 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.Dictionary.DictionaryActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.Translator.NameTranslatorMainActivity;
+
+import com.facebook.FacebookActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,7 +44,7 @@ public class OlderScreens2Test {
         throw new AssertionError("no row " + text);
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -78,5 +86,36 @@ public class OlderScreens2Test {
         assertTrue(!activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nameTranslatorLogsInRespellsAndShares() {
+        NameTranslatorMainActivity activity = Robolectric.buildActivity(NameTranslatorMainActivity.class).setup().get();
+        assertEquals("Please login to facebook", text(activity, R.id.userName));
+        ViewGroup loginHolder = activity.findViewById(R.id.loginholder);
+        assertEquals(View.VISIBLE, loginHolder.getVisibility());
+
+        // The login button opens the (stand-in) Facebook login; its result comes back to LoginCallback.
+        loginHolder.getChildAt(0).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FacebookActivity facebook = Robolectric.buildActivity(FacebookActivity.class, login).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) facebook.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("Juan Cruz");
+        form.getChildAt(3).performClick();
+        shadowOf(activity).receiveResult(login, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Juan Cruz", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Files", Context.MODE_PRIVATE).getString("UserName", null));
+        assertEquals("Hi Juan Cruz", text(activity, R.id.userName));
+        assertEquals("JoanCros(Modified)", text(activity, R.id.modifiedName));
+        assertEquals("JoanCros", text(activity, R.id.translatedNameLbl));
+        assertNotNull(((ImageView) activity.findViewById(R.id.translatedName)).getDrawable());
+
+        activity.findViewById(R.id.sharetofacebookbt).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Baybayin app | Download now!", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Translate your name"));
     }
 }

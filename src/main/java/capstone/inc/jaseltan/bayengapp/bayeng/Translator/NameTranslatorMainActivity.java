@@ -18,20 +18,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.facebook.FacebookUserModel;
 
-import com.facebook.ac;
-import com.facebook.login.q;
-import com.facebook.o;
-import com.facebook.p;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareButton;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.analytics.w;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Arrays;
 
@@ -40,7 +40,7 @@ import java.util.Arrays;
  * sets up sharing, and tries an interstitial on Back.
  */
 public class NameTranslatorMainActivity extends AppCompatActivity {
-    o callbackManager;
+    CallbackManager callbackManager;
     SharedPreferences preferences;
     FacebookUserModel facebookModel = new FacebookUserModel();
     FacebookUserModel userModel = new FacebookUserModel();
@@ -56,7 +56,7 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
     ShareButton shareButton;
     Bitmap translatedBitmap;
     //ads
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Depends on preferences and the views assigned in onCreate. With no stored "UserName", it
@@ -185,14 +185,14 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
     }
     void loginToFacebook(){
         // The login result comes back through onActivityResult, which hands it to callbackManager.
-        q.a().a(callbackManager, new LoginCallback(this));
+        LoginManager.getInstance().registerCallback(callbackManager, new LoginCallback(this));
     }
 
 
     //ads
     public void showInterstitialAd() {
-        if(interstitialAd.a()) {
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -202,7 +202,7 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Must reach callbackManager, created in onCreate, or the login callback is never
         // delivered.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -216,17 +216,17 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ac.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.name_converted_main);
-        callbackManager = p.a();
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
-        b().b(true);
+        callbackManager = CallbackManager.Factory.create();
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         //track screens
         ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
-        w tracker = application.getTracker(TrackerName.APP_TRACKER);
-        tracker.a(getLocalClassName());
-        tracker.a(new com.google.android.gms.analytics.p().a());
+        Tracker tracker = application.getTracker(AnalyticsIds.APP_TRACKER);
+        tracker.setScreenName(getLocalClassName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Has to be assigned, along with the views below, before loadUserSyllables runs.
         preferences = getSharedPreferences(NameTranslatorMainActivity.preferencesFileName, Context.MODE_PRIVATE);
@@ -236,20 +236,20 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
         loginHolder = (LinearLayout)findViewById(R.id.loginholder);
 
         //ads
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        d_2 adRequest = new f_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         // Runs before login is started, so the first display uses whatever name is already stored.
         loadUserSyllables();
 
         shareButton = (ShareButton) findViewById(R.id.sharetofacebookbt);
 
-        ShareLinkContent content = new com.facebook.share.model.c()
-                .b("Baybayin app | Download now!")
-                .a("Translate your name into ancient Baybayin characters")
-                .a(Uri.parse("https://share.example/download"))
-                .a();
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentTitle("Baybayin app | Download now!")
+                .setContentDescription("Translate your name into ancient Baybayin characters")
+                .setContentUrl(Uri.parse("https://share.example/download"))
+                .build();
 
         shareButton.setShareContent(content);
         //set share button on click
