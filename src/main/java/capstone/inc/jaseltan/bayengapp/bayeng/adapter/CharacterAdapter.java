@@ -80,7 +80,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.letterText.setText(character.getLetter());
         // Glide loads the item's drawable resource into the card image, tied to this adapter's
         // context.
-        Glide.with(context).load(character.getImageResId()).apply(new RequestOptions().a(R.drawable.error_icon)).into(holder.characterImage);
+        Glide.with(context).load(character.getImageResId()).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.characterImage);
 
     }
 
@@ -94,7 +94,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CharacterViewHolder(final View itemView)
         {
             super(itemView);
-            android.support.v7.app.d.a(true);
+            android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             letterText = (TextView) itemView.findViewById(R.id.letter);
             characterImage = (ImageView) itemView.findViewById(R.id.characterImg);
             // Only the image, not the whole card, reports taps to the listener.
@@ -103,7 +103,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onItemClick(v, e() );
+                    listener.onItemClick(v, getAdapterPosition() );
 
                 }
             } );

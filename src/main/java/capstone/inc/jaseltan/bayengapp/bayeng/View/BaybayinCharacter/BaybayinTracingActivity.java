@@ -44,7 +44,7 @@ public class BaybayinTracingActivity extends AppCompatActivity {
         animatedDrawable.start();
         Glide.with(BaybayinTracingActivity.this)
                 .load(animatedDrawable)
-                .apply(new RequestOptions().a(R.drawable.error_icon))
+                .apply(new RequestOptions().error(R.drawable.error_icon))
                 .into(baybayinAnimated);
         clearCanvas(traceOverlay);
 
@@ -98,12 +98,12 @@ public class BaybayinTracingActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         //Toolbar
-        getSupportActionBar().a("Baybayin");
+        getSupportActionBar().setTitle("Baybayin");
 
         //Set Back Button
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().f(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //Log screen view
         AnalyticsLogger.logScreen(getApplication(), getClass().getName());
@@ -136,7 +136,7 @@ public class BaybayinTracingActivity extends AppCompatActivity {
         // static image
         Glide.with(this)
                 .load(image)
-                .apply(new RequestOptions().a(R.drawable.error_icon))
+                .apply(new RequestOptions().error(R.drawable.error_icon))
                 .into(baybayinStatic);
     }
 

@@ -24,12 +24,12 @@ public class BaybayinTracingActivity_ViewBinding<T extends BaybayinTracingActivi
   public BaybayinTracingActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.baybayinAnimated = Utils.a(source, R.id.baybayinAnimated, "field 'baybayinAnimated'", ImageView.class);
-    target.baybayinStatic = Utils.a(source, R.id.baybayinStatic, "field 'baybayinStatic'", ImageView.class);
+    target.baybayinAnimated = Utils.findRequiredViewAsType(source, R.id.baybayinAnimated, "field 'baybayinAnimated'", ImageView.class);
+    target.baybayinStatic = Utils.findRequiredViewAsType(source, R.id.baybayinStatic, "field 'baybayinStatic'", ImageView.class);
     // findRequiredView throws if the id is absent, and this text names the field and method in
     // that error.
     View view = Utils.findRequiredView(source, R.id.playTracingAnimationButton, "field 'playTracingAnimationButton' and method 'animate'");
-    target.playTracingAnimationButton = Utils.b(view, R.id.playTracingAnimationButton, "field 'playTracingAnimationButton'", Button.class);
+    target.playTracingAnimationButton = Utils.castView(view, R.id.playTracingAnimationButton, "field 'playTracingAnimationButton'", Button.class);
     playAnimationView = view;
     // Debouncing drops extra taps that arrive before the previous one is handled, so a quick
     // double tap does not restart the animation twice.
@@ -40,7 +40,7 @@ public class BaybayinTracingActivity_ViewBinding<T extends BaybayinTracingActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.traceButton, "field 'traceButton' and method 'trace'");
-    target.traceButton = Utils.b(view, R.id.traceButton, "field 'traceButton'", Button.class);
+    target.traceButton = Utils.castView(view, R.id.traceButton, "field 'traceButton'", Button.class);
     traceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,27 @@ public class BaybayinTracingActivity_ViewBinding<T extends BaybayinTracingActivi
         target.trace();
       }
     });
-    target.characterAlphabet = Utils.a(source, R.id.characterAlphabet, "field 'characterAlphabet'", TextView.class);
-    target.traceOverlay = Utils.a(source, R.id.traceOverlay, "field 'traceOverlay'", GestureOverlayView.class);
+    target.characterAlphabet = Utils.findRequiredViewAsType(source, R.id.characterAlphabet, "field 'characterAlphabet'", TextView.class);
+    target.traceOverlay = Utils.findRequiredViewAsType(source, R.id.traceOverlay, "field 'traceOverlay'", GestureOverlayView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.baybayinAnimated = null;
+    target.baybayinStatic = null;
+    target.playTracingAnimationButton = null;
+    target.traceButton = null;
+    target.characterAlphabet = null;
+    target.traceOverlay = null;
+
+    playAnimationView.setOnClickListener(null);
+    playAnimationView = null;
+    traceView.setOnClickListener(null);
+    traceView = null;
+
+    this.target = null;
   }
 }

@@ -50,8 +50,8 @@ public class CharacterChartMainFragment extends Fragment {
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Zero elevation removes the shadow between the action bar and the tab strip below it.
         actionBar.setElevation(0.0F);
-        actionBar.a("Baybayin");
-        actionBar.a(16);
+        actionBar.setTitle("Baybayin");
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CharacterChartMainFragment extends Fragment {
 
         // The order of the add() calls is the order of the tabs.
         pagerAdapter = new FragmentPagerItemAdapter(
-                getActivity().getSupportFragmentManager(), FragmentPagerItems.with(getActivity())
+                getChildFragmentManager(), FragmentPagerItems.with(getActivity())
                 .add("Vowels", VowelsFragment.class)
                 .add("A Sound", ConsonantFragment.class)
                 .add("E/I Sound", EICharacterFragment.class)
@@ -91,10 +91,10 @@ public class CharacterChartMainFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                        .a("Hello!")
-                        .b("I'm currently working on this module to track your learning progress. ")
-                        .c("Ok")
-                        .c();
+                        .title("Hello!")
+                        .content("I'm currently working on this module to track your learning progress. ")
+                        .positiveText("Ok")
+                        .show();
             }
         });
 

@@ -20,7 +20,18 @@ public class CharacterChartMainFragment_ViewBinding<T extends CharacterChartMain
   public CharacterChartMainFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.viewPagerTab = Utils.a(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.viewPagerTab = Utils.findRequiredViewAsType(source, R.id.viewpagertab, "field 'viewPagerTab'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.viewPagerTab = null;
+    target.viewPager = null;
+
+    this.target = null;
   }
 }

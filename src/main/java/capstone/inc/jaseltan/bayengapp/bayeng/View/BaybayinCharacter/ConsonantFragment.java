@@ -31,7 +31,7 @@ public class ConsonantFragment extends Fragment {
     ArrayList<CharacterItem> characters;
     CharacterAdapter adapter;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.RecyclerView)
     RecyclerView recyclerView;
 
     /**
@@ -127,8 +127,10 @@ public class ConsonantFragment extends Fragment {
         //Log screen view
         AnalyticsLogger.logScreen(getActivity().getApplication(), getClass().getName());
 
-        //load character cards
-        loadCharacters();
+        //load character cards, once per fragment instance
+        if (characters.isEmpty()) {
+            loadCharacters();
+        }
 
         // Two columns, matching the span count given to the spacing decoration.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);

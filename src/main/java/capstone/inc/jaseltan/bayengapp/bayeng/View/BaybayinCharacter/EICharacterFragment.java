@@ -135,7 +135,7 @@ public class EICharacterFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.recycler_layout, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsLogger.trackScreenView(getActivity().getApplication(), getClass().getName());
+        AnalyticsLogger.logScreen(getActivity().getApplication(), getClass().getName());
 
         //loading grid with characters, once per fragment instance
         if (characters.isEmpty()) {
@@ -157,7 +157,7 @@ public class EICharacterFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 // Logged under category "Vowels" with the tapped label as the event label.
-                AnalyticsLogger.trackEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

@@ -20,4 +20,14 @@ public class EICharacterFragment_ViewBinding<T extends EICharacterFragment> impl
         // view is not a RecyclerView.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+
+        this.target = null;
+    }
 }

@@ -135,7 +135,7 @@ public class OUCharacterFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.recycler_layout, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsLogger.trackScreenView(getActivity().getApplication(), getClass().getName());
+        AnalyticsLogger.logScreen(getActivity().getApplication(), getClass().getName());
 
 
         //loading grid with characters, once per fragment instance
@@ -158,7 +158,7 @@ public class OUCharacterFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                AnalyticsLogger.trackEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

@@ -135,7 +135,7 @@ public class SpanishKudlitFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.recycler_layout, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsLogger.trackScreenView(getActivity().getApplication(), getClass().getName());
+        AnalyticsLogger.logScreen(getActivity().getApplication(), getClass().getName());
 
         // Span count 2 must match the first argument of the spacing decoration below.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -152,7 +152,7 @@ public class SpanishKudlitFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 //Log if value is tapped
-                AnalyticsLogger.trackEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

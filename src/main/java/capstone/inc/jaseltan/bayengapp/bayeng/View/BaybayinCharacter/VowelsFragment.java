@@ -93,7 +93,7 @@ public class VowelsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.recycler_layout, container, false);
         ButterKnife.bind(this, view);
-        AnalyticsLogger.trackScreenView(getActivity().getApplication(), getClass().getName());
+        AnalyticsLogger.logScreen(getActivity().getApplication(), getClass().getName());
 
 
 
@@ -116,7 +116,7 @@ public class VowelsFragment extends Fragment {
                 intent.putExtra("animated", characters.get(position).getAnimatedDrawable());
                 intent.putExtra("static", characters.get(position).getStaticDrawable());
 
-                AnalyticsLogger.trackEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
                 getActivity().startActivity(intent);
             }
         });

@@ -21,4 +21,14 @@ public class VowelsFragment_ViewBinding<T extends VowelsFragment> implements Unb
         // view is not a RecyclerView.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerView = null;
+
+        this.target = null;
+    }
 }

@@ -18,11 +18,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.BaybayinController;
+import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 
@@ -203,9 +204,8 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         // higher.
         AnalyticsLogger.logEvent(getApplication(), "Flashcard", "No. of tap | Generate characters", String.valueOf(tapCount++));
 
-        // nextInt(facts.length - 1) + 1 yields 1..length-1, so index 0 is never picked; with 21
-        // facts that is 1..20. facts needs at least two entries, since nextInt(0) throws.
-        factIndex = random.nextInt(facts.length - 1) + 1;
+        // nextInt(facts.length) yields 0..length-1, so every fact can be picked.
+        factIndex = random.nextInt(facts.length);
         currentFact = facts[factIndex];
         bottomrandomtext.setText(currentFact);
 
@@ -238,7 +238,7 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
             }
 
             // If the drawable fails to load, error_icon is shown in baybayingeneratedchar instead.
-            Glide.with(this).load(this.getResources().getDrawable(entry.getValue())).apply(new RequestOptions().a(R.drawable.error_icon)).into(baybayingeneratedchar);
+            Glide.with(this).load(this.getResources().getDrawable(entry.getValue())).apply(new RequestOptions().error(R.drawable.error_icon)).into(baybayingeneratedchar);
         }
     }
 
@@ -258,12 +258,12 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         Trace myTrace = FirebasePerformance.getInstance().newTrace("FlashcardTrace");
         myTrace.start();
 
-        a().a("Flash Card");
-        a().c(true);
-        a().f(true);
+        getSupportActionBar().setTitle("Flash Card");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         AnalyticsLogger.logScreen(getApplication(), this.getClass().getName());
-        AnalyticsLogger.initAds(getApplication(), "YOUR_AD_UNIT_ID");
+        AnalyticsLogger.loadAd(getApplication(), "YOUR_AD_UNIT_ID");
 
         // Order matters: showNextCharacter reads facts, letterImages and the bound views, so both
         // init steps must run first.
@@ -273,16 +273,16 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
 
         // Billing is set up after the first character is shown, so the first card never waits on
         // the inventory load.
-        billingHelper = Checkout.forActivity(this, BaybayinController.getInstance().getBillingHelper());
-        billingHelper.b();
-        billingHelper.loadInventory(Inventory.Request.b().c(), new InventoryListener());
+        billingHelper = Checkout.forActivity(this, ApplicationBaybayin.getInstance().getBillingHelper());
+        billingHelper.start();
+        billingHelper.loadInventory(Inventory.Request.create().loadAllPurchases(), new InventoryListener());
     }
 
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy so the billing helper is handled while the activity is still
         // live.
-        billingHelper.d();
+        billingHelper.stop();
         super.onDestroy();
     }
 
@@ -340,7 +340,7 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
 
             // The prediction name is compared with the label on screen, so gesture names in the
             // raw library must be spelled exactly like the letterImages keys.
-            action.toString().equals(characterLetter.getText().toString());
+            Toast.makeText(this, action.toString().equals(characterLetter.getText().toString()) ? "Match!" : "Not Match!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -377,6 +377,7 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         // first onStart.
         gestureOverlay = (GestureOverlayView) findViewById(R.id.gOverlay);
         gestureOverlay.getGestureColor();
+        gestureOverlay.removeOnGesturePerformedListener(this);
         gestureOverlay.addOnGesturePerformedListener(this);
     }
 }

@@ -18,11 +18,26 @@ public class FlashCardActivity_ViewBinding<T extends FlashCardActivity> implemen
     this.target = target;
 
     // The quoted field names must be changed along with any renamed field or id.
-    target.bottomrandomtext = Utils.a(source, R.id.bottomrandomtext, "field 'bottomrandomtext'", TextView.class);
-    target.nextcharatertracebt = Utils.a(source, R.id.nextcharatertracebt, "field 'nextcharatertracebt'", Button.class);
-    target.characterpanel = Utils.a(source, R.id.characterpanel, "field 'characterpanel'", RelativeLayout.class);
-    target.baybayingeneratedchar = Utils.a(source, R.id.baybayingeneratedchar, "field 'baybayingeneratedchar'", ImageView.class);
-    target.characterLetter = Utils.a(source, R.id.characterLetter, "field 'characterLetter'", TextView.class);
-    target.cursive = Utils.a(source, R.id.cursiveIcon, "field 'cursive'", ImageView.class);
+    target.bottomrandomtext = Utils.findRequiredViewAsType(source, R.id.bottomrandomtext, "field 'bottomrandomtext'", TextView.class);
+    target.nextcharatertracebt = Utils.findRequiredViewAsType(source, R.id.nextcharatertracebt, "field 'nextcharatertracebt'", Button.class);
+    target.characterpanel = Utils.findRequiredViewAsType(source, R.id.characterpanel, "field 'characterpanel'", RelativeLayout.class);
+    target.baybayingeneratedchar = Utils.findRequiredViewAsType(source, R.id.baybayingeneratedchar, "field 'baybayingeneratedchar'", ImageView.class);
+    target.characterLetter = Utils.findRequiredViewAsType(source, R.id.characterLetter, "field 'characterLetter'", TextView.class);
+    target.cursive = Utils.findRequiredViewAsType(source, R.id.cursiveIcon, "field 'cursive'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.bottomrandomtext = null;
+    target.nextcharatertracebt = null;
+    target.characterpanel = null;
+    target.baybayingeneratedchar = null;
+    target.characterLetter = null;
+    target.cursive = null;
+
+    this.target = null;
   }
 }

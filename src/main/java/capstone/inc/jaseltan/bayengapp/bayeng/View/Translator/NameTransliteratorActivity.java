@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.BaybayinController;
+import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinExpertListActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
@@ -35,8 +35,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-import org.a.a.a.n;
-import org.a.a.a.x;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
 
 /**
  * Shows the signed-in user's first name, respelled by a fixed series of text substitutions. It
@@ -72,7 +73,7 @@ public class NameTransliteratorActivity extends AppCompatActivity
     /**
      * Assigned at the end of onCreate and used only by queryPurchases.
      */
-    private org.a.a.a.a_2 billingHelper;
+    private ActivityCheckout billingHelper;
 
     /**
      * Assigned only in onUserReady, so it stays null until that runs. shareBaybayinNameToFacebook
@@ -82,41 +83,10 @@ public class NameTransliteratorActivity extends AppCompatActivity
 
     private ProfileFetchListener authFlow;
     /**
-     * Builds the respelled name and its image from UserSession. onCreate calls this directly for
-     * every account type except 3; for type 3 it starts a FacebookProfileFetcher instead. Must run
-     * after ButterKnife.bind, since it writes to bound views.
+     * Respells a name or a word by the fixed series of substitutions below. The transliterate
+     * tab runs typed words through the same rules.
      */
-    @Override
-    public void onUserReady() {
-        userSession = UserSession.getInstance();
-        // With no first name nothing below runs: transliteratedText stays null, the greeting is
-        // not set and the image view gets no bitmap.
-        if (userSession.getFirstName() != null) {
-            userName.setText("Hi " + userSession.getFirstName());
-            AnalyticsLogger.logEvent(this.getApplication(), "NAME",
-                    "Username", userSession.getFirstName());
-
-            String name;
-
-            // Both branches pass the name through unchanged. An empty name splits to [""] and
-            // Arrays.toString gives "[]". The bracket rules strip that to "", so the label ends up
-            // empty while modifiedName shows "(Modified)".
-            if (userSession.getFirstName().isEmpty()) {
-                name = "";
-            } else {
-                name = userSession.getFirstName();
-            }
-            // A single-element array, so the loop body runs exactly once and transliteratedText
-            // ends as the result for the whole name.
-            String[] s = {
-                    name
-            };
-                for (String word : s) {
-                    // The pattern splits on '-' or on a backslash together with the character
-                    // after it; a plain '.' does not split. Arrays.toString joins the parts as
-                    // "[Mary, Ann]", and the brackets and spaces are removed further down.
-                    transliteratedText = Arrays.toString(word.split("-|\\\\."));
-
+    static String respell(String transliteratedText) {
                     // Whole-name substitutions come first and match case-sensitively on the
                     // capitalised spelling. Every later rule runs on their output, so these
                     // results are still rewritten: "Kevin" becomes "Kebin" here and "Keben" after
@@ -324,6 +294,46 @@ public class NameTransliteratorActivity extends AppCompatActivity
                 transliteratedText = transliteratedText.replace("<", "");
                 transliteratedText = transliteratedText.replace(">", "");
                 transliteratedText = transliteratedText.replace("?", "");
+        return transliteratedText;
+    }
+
+    /**
+     * Builds the respelled name and its image from UserSession. onCreate calls this directly for
+     * every account type except 3; for type 3 it starts a FacebookProfileFetcher instead. Must run
+     * after ButterKnife.bind, since it writes to bound views.
+     */
+    @Override
+    public void onUserReady() {
+        userSession = UserSession.getInstance();
+        // With no first name nothing below runs: transliteratedText stays null, the greeting is
+        // not set and the image view gets no bitmap.
+        if (userSession.getFirstName() != null) {
+            userName.setText("Hi " + userSession.getFirstName());
+            AnalyticsLogger.logEvent(this.getApplication(), "NAME",
+                    "Username", userSession.getFirstName());
+
+            String name;
+
+            // Both branches pass the name through unchanged. An empty name splits to [""] and
+            // Arrays.toString gives "[]". The bracket rules strip that to "", so the label ends up
+            // empty while modifiedName shows "(Modified)".
+            if (userSession.getFirstName().isEmpty()) {
+                name = "";
+            } else {
+                name = userSession.getFirstName();
+            }
+            // A single-element array, so the loop body runs exactly once and transliteratedText
+            // ends as the result for the whole name.
+            String[] s = {
+                    name
+            };
+                for (String word : s) {
+                    // The pattern splits on '-' or on a backslash together with the character
+                    // after it; a plain '.' does not split. Arrays.toString joins the parts as
+                    // "[Mary, Ann]", and the brackets and spaces are removed further down.
+                    transliteratedText = Arrays.toString(word.split("-|\\\\."));
+
+                    transliteratedText = respell(transliteratedText);
 
 
                     // Insert hyphens between syllables at fixed positions
@@ -382,17 +392,17 @@ public class NameTransliteratorActivity extends AppCompatActivity
 
 
     /**
-     * Result handler for queryPurchases. showAd runs only when purchase.b is true and
-     * purchase.a("ad_free") is false; when purchase.b is false nothing happens.
+     * Result handler for queryPurchases. showAd runs only when purchase.supported is true and
+     * purchase.isPurchased("ad_free") is false; when purchase.supported is false nothing happens.
      */
-    private class PurchaseListener implements x.a_2 {
+    private class PurchaseListener implements Inventory.Callback {
 
         @Override
-        public void a(x.c result) {
-            x.b_2 purchase = result.a("inapp");
+        public void onLoaded(Inventory.Products result) {
+            Inventory.Product purchase = result.get("inapp");
 
-            if (purchase.b) {
-                if (purchase.a("ad_free")) {
+            if (purchase.supported) {
+                if (purchase.isPurchased("ad_free")) {
                     // Ad-free already purchased: no ads
                 } else {
                     AnalyticsLogger.showAd();
@@ -406,7 +416,7 @@ public class NameTransliteratorActivity extends AppCompatActivity
      * Called after every share, so the ad check repeats on each share.
      */
     public void queryPurchases() {
-        billingHelper.a(x.d.b().c(), new PurchaseListener());
+        billingHelper.loadInventory(Inventory.Request.create().loadAllPurchases(), new PurchaseListener());
     }
 
 
@@ -428,9 +438,9 @@ public class NameTransliteratorActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.name_converter_layout);
         ButterKnife.bind(this);
-        getSupportActionBar().a("Name Translator");
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setTitle("Name Translator");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         AnalyticsLogger.logScreen(this.getApplication(), this.getClass().getName());
 
         AnalyticsLogger.loadAd(getApplication(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -448,8 +458,8 @@ public class NameTransliteratorActivity extends AppCompatActivity
         {
             onUserReady();
         }
-        billingHelper = n.a(this, BaybayinController.getInstance().getBillingHelper());
-        billingHelper.b();
+        billingHelper = Checkout.forActivity(this, ApplicationBaybayin.getInstance().getBillingHelper());
+        billingHelper.start();
     }
 
     @Override
@@ -489,7 +499,7 @@ public class NameTransliteratorActivity extends AppCompatActivity
             Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
 
             shareIntent.putExtra(Intent.EXTRA_TEXT,
-                    "My name written in Baybayin. Download Baybayin app here" +
+                    "My name written in Baybayin. Download Baybayin app here " +
                             "https://play.google.com/store/apps/details?id="
                             + this.getPackageName());
             shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, bmpUri);
@@ -506,8 +516,8 @@ public class NameTransliteratorActivity extends AppCompatActivity
         } else {
             // Reached when onUserReady found no first name.
             new MaterialDialog.Builder(this)
-                    .a("Unable to share").c("OK").b("Please login to Facebook or Google first.")
-                    .c();
+                    .title("Unable to share").positiveText("OK").content("Please login to Facebook or Google first.")
+                    .show();
         }
     }
 

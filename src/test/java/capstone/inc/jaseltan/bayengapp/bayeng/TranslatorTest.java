@@ -1,0 +1,104 @@
+package capstone.inc.jaseltan.bayengapp.bayeng;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinExpertListActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.View.Translator.NameTransliteratorActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.View.Translator.TransliterateFragment;
+import capstone.inc.jaseltan.bayengapp.bayeng.model.UserSession;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Name transliterator and the transliterate tab (jobs 9 and 10). */
+@RunWith(RobolectricTestRunner.class)
+public class TranslatorTest {
+
+    @After
+    public void signOut() {
+        UserSession.getInstance().setFirstName(null);
+    }
+
+    @Test
+    public void storedNameIsRespelledDrawnAndShared() {
+        UserSession.getInstance().setFirstName("Kevin");
+        NameTransliteratorActivity activity = Robolectric.buildActivity(NameTransliteratorActivity.class).setup().get();
+        assertEquals("Hi Kevin", ((TextView) activity.findViewById(R.id.userName)).getText().toString());
+        assertEquals("Keben(Modified)", ((TextView) activity.findViewById(R.id.modifiedName)).getText().toString());
+        assertEquals("Keben", ((TextView) activity.findViewById(R.id.translatedNameLbl)).getText().toString());
+        BitmapDrawable image = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.translatedName)).getDrawable();
+        assertEquals(900, image.getBitmap().getWidth());
+
+        activity.findViewById(R.id.sharetofacebookbt).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        // The image went into the media store, and its entry is what is shared.
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
+                "app here https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.baybayinExpertBt).performClick();
+        Intent experts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaybayinExpertListActivity.class.getName(), experts.getComponent().getClassName());
+        ListView list = Robolectric.buildActivity(BaybayinExpertListActivity.class, experts).setup().get()
+                .findViewById(R.id.expertList);
+        assertEquals(activity.getResources().getStringArray(R.array.baybayin_experts).length, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void shareWithoutANameAsksToLogIn() {
+        NameTransliteratorActivity activity = Robolectric.buildActivity(NameTransliteratorActivity.class).setup().get();
+        activity.findViewById(R.id.sharetofacebookbt).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Unable to share", ((MaterialDialog) dialog).getTitleView().getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static String transliterate(AppCompatActivity activity, String word) {
+        ((EditText) activity.findViewById(R.id.translateEditText)).setText(word);
+        activity.findViewById(R.id.TransBt).performClick();
+        ShadowLooper.idleMainLooper();
+        return ((TextView) activity.findViewById(R.id.transliteratedWord)).getText().toString();
+    }
+
+    @Test
+    public void typedWordsComeOutRespelledInTheTab() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TransliterateFragment()).commitNow();
+        assertEquals("Benke", transliterate(activity, "Vince"));
+        // Whole-name table first, then the letter rules on its result.
+        assertEquals("Hakob", transliterate(activity, "Jacob"));
+        assertEquals("Keben", transliterate(activity, "Kevin"));
+        // Letter rules: f, q, z, c and j respelled; i and u become e and o.
+        assertEquals("pekso", transliterate(activity, "fiqzu"));
+        assertEquals("kahol", transliterate(activity, "cajul"));
+        // Digits, spaces and symbols are dropped.
+        assertEquals("Ana", transliterate(activity, "A na2!"));
+    }
+}
