@@ -8,6 +8,7 @@ import android.gesture.GestureOverlayView;
 import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
 import android.gesture.Prediction;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -67,10 +68,10 @@ public class CharactersTest {
         assertEquals(R.drawable.baybayin_animator_da, intent.getIntExtra("animated", 0));
         assertEquals(R.drawable.simplified_baybayin_da, intent.getIntExtra("static", 0));
 
-        // Leaving the tab far enough for the pager to drop its view, then coming back, keeps 14 cards.
-        pager.setCurrentItem(4);
-        ShadowLooper.idleMainLooper();
-        pager.setCurrentItem(1);
+        // The pager drops the view of a tab far away (detach) and makes it again on return (attach).
+        Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1);
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
         assertEquals(14, grid(pager).getAdapter().getItemCount());
     }
 
