@@ -116,6 +116,8 @@ public class CharactersTest {
     public void flashCardMatchesTheLabelsStrokeAndNoOther() {
         FlashCardActivity activity = Robolectric.buildActivity(FlashCardActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        // Billing answers "not purchased", so the ad is shown.
+        assertEquals("Ad (placeholder)", ShadowToast.getTextOfLatestToast());
         GestureLibrary library = GestureLibraries.fromRawResource(activity, R.raw.gesturesbaybayinchar);
         assertTrue(library.load());
         TextView letter = activity.findViewById(R.id.characterLetter);
@@ -136,6 +138,14 @@ public class CharactersTest {
             activity.findViewById(R.id.nextcharatertracebt).performClick();
         }
         assertNotEquals(before, letter.getText() + "|" + fact.getText());
+    }
+
+    @Test
+    public void flashCardShowsNoAdOnceAdFreeIsBought() {
+        ApplicationBaybayin.getInstance().getBillingHelper().setPurchasedForTest("inapp", "ad_free");
+        Robolectric.buildActivity(FlashCardActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class TranslatorTest {
     @After
     public void signOut() {
         UserSession.getInstance().setFirstName(null);
+        UserSession.getInstance().setAccountType(0);
     }
 
     @Test
@@ -59,14 +61,25 @@ public class TranslatorTest {
         assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(
                 "app here https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-
+        // After sharing, the purchase check answers "not purchased" and the ad is shown.
         ShadowLooper.idleMainLooper();
+        assertEquals("Ad (placeholder)", ShadowToast.getTextOfLatestToast());
+
         activity.findViewById(R.id.baybayinExpertBt).performClick();
         Intent experts = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaybayinExpertListActivity.class.getName(), experts.getComponent().getClassName());
         ListView list = Robolectric.buildActivity(BaybayinExpertListActivity.class, experts).setup().get()
                 .findViewById(R.id.expertList);
         assertEquals(activity.getResources().getStringArray(R.array.baybayin_experts).length, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void facebookAccountIsGreetedWhenTheProfileFetchCallsBack() {
+        UserSession.getInstance().setFirstName("Kevin");
+        UserSession.getInstance().setAccountType(3);
+        NameTransliteratorActivity activity = Robolectric.buildActivity(NameTransliteratorActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hi Kevin", ((TextView) activity.findViewById(R.id.userName)).getText().toString());
     }
 
     @Test
