@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.BaybayinController;
+import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
@@ -32,8 +32,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.a.n;
-import org.a.a.a.x;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
 
 /**
  * Ten-question Baybayin quiz. Each answer is recorded as it is submitted, and the final or partial
@@ -57,7 +58,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     private Date date;
     private AdView adView;
     private boolean showAds = true;
-    private org.a.a.a.a_2 billingClient;
+    private ActivityCheckout billingClient;
     BillingHelper billingHelper;
     String dateString;
 
@@ -73,17 +74,17 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         quizDatabase.close();
     }
 
-    private class PurchaseCheckListener implements x.a_2 {
+    private class PurchaseCheckListener implements Inventory.Callback {
         @Override
-        public void a(x.c inventory) {
-            x.b_2 subsResult =
-                    inventory.a("inapp");
-            // Returns early when subsResult.b is false, so no ad is requested in that case.
-            if (!subsResult.b) {
+        public void onLoaded(Inventory.Products inventory) {
+            Inventory.Product subsResult =
+                    inventory.get("inapp");
+            // Returns early when subsResult.supported is false, so no ad is requested in that case.
+            if (!subsResult.supported) {
                 return;
             }
-            // An ad is requested only when subsResult.a("ad_free") returns false.
-            if (!subsResult.a("ad_free")) {
+            // An ad is requested only when subsResult.isPurchased("ad_free") returns false.
+            if (!subsResult.isPurchased("ad_free")) {
                 loadAd();
             }
         }
@@ -199,7 +200,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.sendEvent(getApplication(), "Quiz", "Cancelled", "User cancelled quiz activity");
+                AnalyticsLogger.logEvent(getApplication(), "Quiz", "Cancelled", "User cancelled quiz activity");
 
                 // getExtras() must be non-null, so the launching intent has to carry extras. A
                 // missing "retakeNum" key reads as 0.
@@ -229,7 +230,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.sendEvent(getApplication(), "Quiz", "Continue", "User continue quiz activity");
+                AnalyticsLogger.logEvent(getApplication(), "Quiz", "Continue", "User continue quiz activity");
 
                 //Stay in the activity class
                 dialog.dismiss();
@@ -244,16 +245,16 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_main_layout);
-        a().a("Assessment");
-        a().c(true);
-        a().f(true);
-        AnalyticsLogger.sendScreenView(getApplication(), getClass().getName());
+        getSupportActionBar().setTitle("Assessment");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        AnalyticsLogger.logScreen(getApplication(), getClass().getName());
 
         // This runs after setContentView, because PurchaseCheckListener may call loadAd(), which
         // looks up R.id.quizAdView in this layout.
-        billingClient = n.a(this, BaybayinController.getInstance().getBillingHelper());
-        billingClient.b();
-        billingClient.a(x.d.b().c(), new PurchaseCheckListener());
+        billingClient = Checkout.forActivity(this, ApplicationBaybayin.getInstance().getBillingHelper());
+        billingClient.start();
+        billingClient.loadInventory(Inventory.Request.create().loadAllPurchases(), new PurchaseCheckListener());
 
 
         billingHelper = new BillingHelper(getApplicationContext());

@@ -230,10 +230,10 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         setContentView(R.layout.quiz_main_results);
 
         //SupportActionBar
-        getSupportActionBar().a("Results");
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle("Results");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().f(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         //Log screen view
         AnalyticsLogger.logScreen(getApplication(), getClass().getName());
@@ -257,7 +257,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         dateText = dateFormat.format(date);
 
         //Retrieve maximum number of attempts
-        HashMap<String, String> quiz_data = scoreStore.getQuizData();
+        HashMap<String, String> quiz_data = scoreStore.getQuizDetails();
         // parseInt throws if either stored value is missing or not numeric.
         maxQuiz = Integer.parseInt(quiz_data.get("max_quiz_1"));
         repeatCount = Integer.parseInt(quiz_data.get("repeat_quiz1"));
