@@ -1,7 +1,7 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.Activity;
 
 import android.annotation.TargetApi;
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -21,6 +21,8 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareButton;
+import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 /**
@@ -31,7 +33,7 @@ import com.google.android.gms.analytics.Tracker;
 public class AboutActivity extends Fragment {
      CallbackManager callbackManager;
      ShareButton shareButton;
-     com.facebook.share.widget.c shareDialog;
+     ShareDialog shareDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -53,8 +55,8 @@ public class AboutActivity extends Fragment {
         // The host activity's application must be an ApplicationBaybayin, or this cast throws
         // ClassCastException. APP_TRACKER returns the cached tracker.
         Tracker mTracker = ((ApplicationBaybayin)getActivity().getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
-        mTracker.a(getActivity().getLocalClassName());
-        mTracker.a(new com.google.android.gms.analytics.p().a());
+        mTracker.setScreenName(getActivity().getLocalClassName());
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
@@ -73,10 +75,10 @@ public class AboutActivity extends Fragment {
 
 
         ShareLinkContent content = new ShareLinkContent.Builder()
-                .b("Baybayin app | Download now!")
-                .a("Translate your name into ancient Baybayin characters")
-                .a(Uri.parse("https://share.example/app"))
-                .a();
+                .setContentTitle("Baybayin app | Download now!")
+                .setContentDescription("Translate your name into ancient Baybayin characters")
+                .setContentUrl(Uri.parse("https://share.example/app"))
+                .build();
 
         shareButton.setShareContent(content);
 

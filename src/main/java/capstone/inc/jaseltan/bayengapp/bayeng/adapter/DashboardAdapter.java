@@ -67,7 +67,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.titleText.setText(dash_item.getTitle());
         // Glide loads the item's drawable resource into the cover image, tied to this adapter's
         // context.
-        Glide.with(context).load(dash_item.getImageResId()).apply(new RequestOptions().a(R.drawable.error_icon)).into(holder.coverImage);
+        Glide.with(context).load(dash_item.getImageResId()).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.coverImage);
     }
 
     public class DashboardViewHolder extends RecyclerView.ViewHolder

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.View.EulaActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.Activity.EulaActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainDashboardActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
@@ -118,7 +118,7 @@ public class SplashLoginScreenActivity extends AppCompatActivity implements Logi
      */
     public void openNextScreen(){
         Intent nextScreen;
-        if(eulaStatus.isAccepted()){
+        if(!eulaStatus.isAccepted()){
             nextScreen = new Intent(this, EulaActivity.class);
         }else{
             nextScreen = new Intent(this, MainDashboardActivity.class);
@@ -137,7 +137,7 @@ public class SplashLoginScreenActivity extends AppCompatActivity implements Logi
     @OnClick(R.id.facebookButton)
     public void facebookLogin(){
         AnalyticsLogger.logEvent(getApplication(), "Login", "Facebook", "Facebook Login");
-        facebookController.stop();
+        facebookController.start();
     }
 
     @OnClick(R.id.googleSignInBt)
@@ -203,7 +203,7 @@ public class SplashLoginScreenActivity extends AppCompatActivity implements Logi
     public void onDestroy() {
         // Releases the Google sign-in client before the activity is torn down.
         signInClient.disconnect();
-        facebookController.start();
+        facebookController.stop();
         super.onDestroy();
     }
 

@@ -70,4 +70,27 @@ public class SplashLoginScreenActivity_ViewBinding<T extends SplashLoginScreenAc
     });
     target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.progressBar = null;
+    target.skip = null;
+    target.facebookLoginBt = null;
+    target.googleSignInBt = null;
+    target.logo = null;
+
+    // Removing the listeners releases the views' references to the activity.
+    skipView.setOnClickListener(null);
+    skipView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    googleView.setOnClickListener(null);
+    googleView = null;
+
+    this.target = null;
+  }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.View.AboutAppFragment;
+import capstone.inc.jaseltan.bayengapp.bayeng.Activity.AboutActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinCharacter.CharacterChartMainFragment;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Dictionary.DictionaryFragment;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Translator.TransliterateFragment;
@@ -22,7 +22,8 @@ import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.c;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.firebase.perf.FirebasePerformance;
 
 /**
@@ -57,9 +58,9 @@ public class MainDashboardActivity extends AppCompatActivity{
         // assume one exists.
         actionBar = getSupportActionBar();
         actionBar.setElevation(0);
-        actionBar.f(true);
-        actionBar.c(true);
-        actionBar.a(16);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayOptions(16);
         progressStore = new BillingHelper(getApplicationContext());
 
         // The menu fragment is shown on every onCreate, before any tab is tapped, so it is the
@@ -96,7 +97,7 @@ public class MainDashboardActivity extends AppCompatActivity{
                         AnalyticsLogger.logEvent(getApplication(),"TabMenu","Tap","DictionaryFragment");
                         break;
                     case R.id.action_about:
-                        fragmentSwitcher.switchFragment(new AboutAppFragment(),false,MainDashboardActivity.this);
+                        fragmentSwitcher.switchFragment(new AboutActivity(),false,MainDashboardActivity.this);
                         AnalyticsLogger.logEvent(getApplication(),"TabMenu","Tap","AboutAppFragment");
                         break;
                 }
@@ -139,28 +140,28 @@ public class MainDashboardActivity extends AppCompatActivity{
      */
     private void setupActionButtons(){
 
-        c.a(
+        TapTargetView.showFor(
                 MainDashboardActivity.this,
-                com.b.a.b_2.a(findViewById(R.id.action_transliterate), "Transliterate", "Convert a word into Baybayin characters")
-                        .a(R.color.red)
-                        .a(0.96f)
-                        .b(R.color.md_white_1000)
-                        .f(20)
-                        .d(R.color.md_white_1000)
-                        .g(10)
-                        .e(R.color.red)
-                        .c(R.color.blue)
-                        .a(Typeface.SANS_SERIF)
-                        .h(R.color.md_black_1000)
-                        .b(true)
-                        .c(false)
-                        .d(true)
-                        .a(false)
-                        .i(60),
-                new c.a_2() {
+                TapTarget.forView(findViewById(R.id.action_transliterate), "Transliterate", "Convert a word into Baybayin characters")
+                        .outerCircleColor(R.color.red)
+                        .outerCircleAlpha(0.96f)
+                        .targetCircleColor(R.color.md_white_1000)
+                        .titleTextSize(20)
+                        .titleTextColor(R.color.md_white_1000)
+                        .descriptionTextSize(10)
+                        .descriptionTextColor(R.color.red)
+                        .textColor(R.color.blue)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.md_black_1000)
+                        .drawShadow(true)
+                        .cancelable(false)
+                        .tintTarget(true)
+                        .transparentTarget(false)
+                        .targetRadius(60),
+                new TapTargetView.Listener() {
                     @Override
-                    public void a(c tapTarget) {
-                        super.a(tapTarget);
+                    public void onTargetClick(TapTargetView tapTarget) {
+                        super.onTargetClick(tapTarget);
                         // This is the only place in this activity where the first-launch flag is
                         // cleared.
                         progressStore.setFirstLaunchDone();
@@ -168,56 +169,60 @@ public class MainDashboardActivity extends AppCompatActivity{
                     }
                 }
         );
-        c.a(
+        TapTargetView.showFor(
                 MainDashboardActivity.this,
-                com.b.a.b_2.a(findViewById(R.id.action_chart), "Chart", "Complete baybayin chracter chart")
-                        .a(R.color.com_facebook_blue)
-                        .a(0.96f)
-                        .b(R.color.md_white_1000)
-                        .f(20)
-                        .d(R.color.md_white_1000)
-                        .g(10)
-                        .e(R.color.md_white_1000)
-                        .c(R.color.blue)
-                        .a(Typeface.SANS_SERIF)
-                        .h(R.color.md_black_1000)
-                        .b(true)
-                        .c(false)
-                        .d(true)
-                        .a(false)
-                        .i(60),
-                new c.a_2() {
+                TapTarget.forView(findViewById(R.id.action_chart), "Chart", "Complete baybayin chracter chart")
+                        .outerCircleColor(R.color.com_facebook_blue)
+                        .outerCircleAlpha(0.96f)
+                        .targetCircleColor(R.color.md_white_1000)
+                        .titleTextSize(20)
+                        .titleTextColor(R.color.md_white_1000)
+                        .descriptionTextSize(10)
+                        .descriptionTextColor(R.color.md_white_1000)
+                        .textColor(R.color.blue)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.md_black_1000)
+                        .drawShadow(true)
+                        .cancelable(false)
+                        .tintTarget(true)
+                        .transparentTarget(false)
+                        .targetRadius(60),
+                new TapTargetView.Listener() {
                     @Override
-                    public void a(c tapTarget) {
-                        super.a(tapTarget);
+                    public void onTargetClick(TapTargetView tapTarget) {
+                        super.onTargetClick(tapTarget);
                     }
                 }
         );
-        c.a(
+        TapTargetView.showFor(
                 MainDashboardActivity.this,
-                com.b.a.b_2.a(findViewById(R.id.action_dictionary), "Dictionary", "A simple dictionary with Baybayin character")
-                        .a(R.color.md_deep_orange_500)
-                        .a(0.96f)
-                        .b(R.color.md_white_1000)
-                        .f(20)
-                        .d(R.color.md_yellow_500)
-                        .g(10)
-                        .e(R.color.md_white_1000)
-                        .c(R.color.blue)
-                        .a(Typeface.SANS_SERIF)
-                        .h(R.color.md_black_1000)
-                        .b(true)
-                        .c(false)
-                        .d(true)
-                        .a(false)
-                        .i(60),
-                new c.a_2() {
+                TapTarget.forView(findViewById(R.id.action_dictionary), "Dictionary", "A simple dictionary with Baybayin character")
+                        .outerCircleColor(R.color.md_deep_orange_500)
+                        .outerCircleAlpha(0.96f)
+                        .targetCircleColor(R.color.md_white_1000)
+                        .titleTextSize(20)
+                        .titleTextColor(R.color.md_yellow_500)
+                        .descriptionTextSize(10)
+                        .descriptionTextColor(R.color.md_white_1000)
+                        .textColor(R.color.blue)
+                        .textTypeface(Typeface.SANS_SERIF)
+                        .dimColor(R.color.md_black_1000)
+                        .drawShadow(true)
+                        .cancelable(false)
+                        .tintTarget(true)
+                        .transparentTarget(false)
+                        .targetRadius(60),
+                new TapTargetView.Listener() {
                     @Override
-                    public void a(c tapTarget) {
-                        super.a(tapTarget);
+                    public void onTargetClick(TapTargetView tapTarget) {
+                        super.onTargetClick(tapTarget);
                     }
                 }
         );
+    }
+
+    public ActionBar getDashboardActionBar() {
+        return actionBar;
     }
 
     @Override
@@ -244,22 +249,22 @@ public class MainDashboardActivity extends AppCompatActivity{
         // Back never pops fragments here; it always opens a dialog. The first callback finishes
         // the activity and the second does nothing.
         new MaterialDialog.Builder(this)
-                .a("Do you really want to exit the app")
-                .c("Yes")
-                .d("No")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("Do you really want to exit the app")
+                .positiveText("Yes")
+                .negativeText("No")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })
-                .c();
+                .show();
     }
 
 }

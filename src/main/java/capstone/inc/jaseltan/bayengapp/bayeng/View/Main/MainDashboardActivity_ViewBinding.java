@@ -20,4 +20,15 @@ public class MainDashboardActivity_ViewBinding<T extends MainDashboardActivity> 
 
     target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomnavigation, "field 'bottomNavigationView'", BottomNavigationView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.bottomNavigationView = null;
+
+    this.target = null;
+  }
 }

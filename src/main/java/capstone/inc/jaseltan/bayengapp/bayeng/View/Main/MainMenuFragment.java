@@ -35,7 +35,8 @@ import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.DashboardItem;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.c;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,8 +81,8 @@ public class MainMenuFragment extends Fragment {
             // that follow fail.
             actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             getActivity().setTitle("Baybayin");
-            actionBar.e(true);
-            actionBar.d(true);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             intent = new Intent();
 
             progressStore = new BillingHelper(getContext());
@@ -146,10 +147,10 @@ public class MainMenuFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 new MaterialDialog.Builder(getActivity())
-                        .a("Hello!")
-                        .b("I'm currently working on this module to track your learning progress. ")
-                        .c("Ok")
-                        .c();
+                        .title("Hello!")
+                        .content("I'm currently working on this module to track your learning progress. ")
+                        .positiveText("Ok")
+                        .show();
                 AnalyticsLogger.logEvent(getActivity().getApplication(),"PROFIL","User","User profile");
             }
         });
@@ -157,28 +158,28 @@ public class MainMenuFragment extends Fragment {
         // The profile walkthrough shows while the first-launch flag is set, and this fragment
         // never clears that flag.
         if(activityProgressStore.isFirstLaunch()) {
-            c.a(
+            TapTargetView.showFor(
                     getActivity(),
-                    com.b.a.b_2.a(profileIcon, "Profile", "Check your learning progress")
-                            .a(R.color.com_facebook_blue)
-                            .a(0.96f)
-                            .b(R.color.md_white_1000)
-                            .f(20)
-                            .d(R.color.md_white_1000)
-                            .g(10)
-                            .e(R.color.md_white_1000)
-                            .c(R.color.md_white_1000)
-                            .a(Typeface.SANS_SERIF)
-                            .h(R.color.md_black_1000)
-                            .b(true)
-                            .c(false)
-                            .d(true)
-                            .a(false)
-                            .i(60),
-                    new c.a_2() {
+                    TapTarget.forView(profileIcon, "Profile", "Check your learning progress")
+                            .outerCircleColor(R.color.com_facebook_blue)
+                            .outerCircleAlpha(0.96f)
+                            .targetCircleColor(R.color.md_white_1000)
+                            .titleTextSize(20)
+                            .titleTextColor(R.color.md_white_1000)
+                            .descriptionTextSize(10)
+                            .descriptionTextColor(R.color.md_white_1000)
+                            .textColor(R.color.md_white_1000)
+                            .textTypeface(Typeface.SANS_SERIF)
+                            .dimColor(R.color.md_black_1000)
+                            .drawShadow(true)
+                            .cancelable(false)
+                            .tintTarget(true)
+                            .transparentTarget(false)
+                            .targetRadius(60),
+                    new TapTargetView.Listener() {
                         @Override
-                        public void a(c tapTarget) {
-                            super.a(tapTarget);
+                        public void onTargetClick(TapTargetView tapTarget) {
+                            super.onTargetClick(tapTarget);
                         }
                     }
             );

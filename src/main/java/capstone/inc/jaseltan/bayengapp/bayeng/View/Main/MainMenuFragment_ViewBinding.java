@@ -20,4 +20,15 @@ public class MainMenuFragment_ViewBinding<T extends MainMenuFragment> implements
 
     target.DashboardRecyclerView = Utils.findRequiredViewAsType(source, R.id.DashboardRecyclerView, "field 'DashboardRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.DashboardRecyclerView = null;
+
+    this.target = null;
+  }
 }

@@ -42,7 +42,6 @@ public class FacebookProfileFetcher implements ProfileFetchListener {
             // Records the failed fetch in the session by setting loginState to 0.
             private void onFailure() {
                 session.setLoginState(0);
-                callback.onFetchComplete();
             }
 
 
@@ -119,7 +118,7 @@ public class FacebookProfileFetcher implements ProfileFetchListener {
                 // The session is filled before the callback runs, so the listener reads updated
                 // data.
                 handleResponse(response);
-                callback.onFetchComplete();
+                callback.onUserReady();
             }
         }).executeAsync();
     }

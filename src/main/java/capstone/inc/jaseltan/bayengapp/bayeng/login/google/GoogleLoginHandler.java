@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Login.SplashLoginScreenActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.UserSession;
-import capstone.inc.jaseltan.bayengapp.bayeng.login.view.LoginView;
+import capstone.inc.jaseltan.bayengapp.bayeng.login.common.LoginView;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -34,12 +34,12 @@ public class GoogleLoginHandler implements LoginHandler, GoogleApiClient.Connect
         if (result.isSuccess()) {
 
             GoogleSignInAccount account = result.getSignInAccount();
-            String personName = account.f();
-            String email = account.c();
+            String personName = account.getDisplayName();
+            String email = account.getEmail();
 
-            account.a();
+            account.getId();
 
-            account.h();
+            account.getPhotoUrl();
 
             session = UserSession.getInstance();
 
@@ -84,7 +84,7 @@ public class GoogleLoginHandler implements LoginHandler, GoogleApiClient.Connect
     public void initialize(SplashLoginScreenActivity activity) {
 
         GoogleSignInOptions gso = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.f).b().build();
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
         // The view and the API client are given the same options object, so both use one
         // configuration.

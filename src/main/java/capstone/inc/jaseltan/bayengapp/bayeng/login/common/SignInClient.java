@@ -1,0 +1,5 @@
+package capstone.inc.jaseltan.bayengapp.bayeng.login.common;
+
+public interface SignInClient {
+    public void disconnect();
+}
