@@ -331,7 +331,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         words = dictionaryData.getAllWords();
         // Needs words loaded first; onCreateView then reads letters.
         buildLetterIndex();
-        AnalyticsLogger.logScreenView(getActivity().getApplication(), this.getClass().getName());
+        AnalyticsLogger.logScreen(getActivity().getApplication(), this.getClass().getName());
     }
 
     @Override
@@ -360,7 +360,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         // Requires the host activity to be a MainDashboardActivity.
         actionBar = ((MainDashboardActivity)getActivity()).getDashboardActionBar();
         // 16: display a custom view in the action bar
-        actionBar.a(16);
+        actionBar.setDisplayOptions(16);
 
         // autocomplete text-view
         LayoutInflater customNav = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -388,7 +388,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
 
         });
         // put the search field into the action bar
-        actionBar.a(customView);
+        actionBar.setCustomView(customView);
         // Shows the words under the first indexed letter at start; this needs at least one word,
         // or get(0) throws.
         searchWord(letters.get(0));
