@@ -1,6 +1,6 @@
 package capstone.inc.jaseltan.bayengapp.bayeng;
 
-import a.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -40,7 +40,7 @@ public class SplashActivity extends Activity{
         FacebookSdk.sdkInitialize(getApplicationContext());
         super.onCreate(savedInstanceState);
 
-        f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity{
             // "KeyHash:" tag. If the package lookup or the SHA algorithm fails, nothing is logged
             // and startup continues.
             PackageInfo info = getPackageManager().getPackageInfo(
-                    "capstone.inc.example.bayengapp.bayeng",
+                    getPackageName(),
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");

@@ -4,13 +4,13 @@ import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
 import capstone.inc.jaseltan.bayengapp.bayeng.Utils.FancyCoverflow.FancyCoverFlow;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -84,10 +85,11 @@ public class HomeMainActivity extends Fragment {
 
         //Adding admob
         adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
         LinearLayout linearLayout = (LinearLayout)rootview.findViewById(R.id.linearLayout);
         linearLayout.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         //Initializing dialog

@@ -15,7 +15,7 @@ import capstone.inc.jaseltan.bayengapp.bayeng.Drawer.MainDrawerActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.t;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,17 +46,17 @@ public class VAINAppListActivity extends AppCompatActivity{
         setContentView(R.layout.vainapp_main_layout);
 
         //setBackgroundDrawable
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
 
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        b().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         // The application must be an ApplicationBaybayin, or this cast throws ClassCastException.
         Tracker mTracker = ((ApplicationBaybayin)getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
-        mTracker.a("VAIN App List");
-        mTracker.a(new t().a());
+        mTracker.setScreenName("VAIN App List");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 
 

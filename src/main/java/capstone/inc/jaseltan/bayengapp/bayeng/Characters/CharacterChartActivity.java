@@ -1,9 +1,9 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.Characters;
 
 import android.annotation.TargetApi;
-import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Fragment that shows a spinner of chart topics over a character image, with a banner ad appended
@@ -41,10 +41,10 @@ public class CharacterChartActivity extends Fragment {
         // The cast requires the application class to be ApplicationBaybayin. getActivity() is
         // non-null here because onCreate runs only after the fragment is attached.
         ApplicationBaybayin application = (ApplicationBaybayin) getActivity().getApplication();
-        Tracker t = application.getTracker(TrackerName.APP_TRACKER);
+        Tracker t = application.getTracker(AnalyticsIds.APP_TRACKER);
         String name = getActivity().getLocalClassName();
-        t.a(name);
-        t.send(new p().a());
+        t.setScreenName(name);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 
     }
@@ -65,7 +65,7 @@ public class CharacterChartActivity extends Fragment {
 
         // A new AdView is created each time the view is inflated. The old view's ad is not reused.
         adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         String adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         adView.setAdUnitId(adUnit);
 

@@ -2,8 +2,6 @@ package capstone.inc.jaseltan.bayengapp.bayeng.Drawer;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +13,8 @@ import android.net.ParseException;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
@@ -35,15 +35,15 @@ import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.Characters.CharacterChartActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Dictionary.DictionaryActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.Translator.TranslateMainActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Utils.AppPreferences;
 import capstone.inc.jaseltan.bayengapp.bayeng.Utils.SessionHolder;
 import capstone.inc.jaseltan.bayengapp.bayeng.Utils.SessionTracker;
+import capstone.inc.jaseltan.bayengapp.bayeng.View.Translator.TransliterateFragment;
 
 import com.facebook.CallbackManager;
-import com.facebook.ac;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.q;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AndroidAppUri;
 import com.google.android.gms.appindexing.AppIndex;
@@ -85,14 +85,14 @@ public class MainDrawerActivity extends AppCompatActivity {
     private float toolbarElevation = 0f;
 
     @TargetApi(11)
-    private void navigateToItem(int pos) {
+    void navigateToItem(int pos) {
         Fragment fragment = null;
         switch (pos) {
             case 0:
                 fragment = new HomeMainActivity();
                 break;
             case 1:
-                fragment = new TranslateMainActivity();
+                fragment = new TransliterateFragment();
                 break;
             case 2:
                 Intent intent = new Intent(getApplicationContext(), DictionaryActivity.class);
@@ -112,11 +112,11 @@ public class MainDrawerActivity extends AppCompatActivity {
                 }
                 ApplicationBaybayin app = (ApplicationBaybayin) getApplication();
                 Tracker tracker = app.getTracker(AnalyticsIds.APP_TRACKER);
-                tracker.a(new q()
-                        .a("900")
-                        .b("User Tapped Rate This App")
-                        .c("Rate This App in Drawer Menu")
-                        .a());
+                tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("900")
+                        .setAction("User Tapped Rate This App")
+                        .setLabel("Rate This App in Drawer Menu")
+                        .build());
                 break;
             case 6:
                 fragment = new AboutActivity();
@@ -127,7 +127,7 @@ public class MainDrawerActivity extends AppCompatActivity {
 
         }
         if (fragment != null) {
-            FragmentManager fragmentManager = getFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             fragmentManager.popBackStack();
             // pos indexes drawerTitles, so it must stay below the number of titles.
@@ -174,25 +174,25 @@ public class MainDrawerActivity extends AppCompatActivity {
                 referrerString = referrer.getHost();
                 ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
                 Tracker tracker = application.getTracker(AnalyticsIds.APP_TRACKER);
-                tracker.a(new q()
-                        .a("1000")
-                        .b("Search from web")
-                        .c(referrerString)
-                        .a());
+                tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("1000")
+                        .setAction("Search from web")
+                        .setLabel(referrerString)
+                        .build());
             } else if (referrerProtocol.equals("android-app")) {
                 // Referred by another app: track only searches from the Google app.
                 AndroidAppUri appLinkData = AndroidAppUri.newAndroidAppUri(referrer);
-                String sendingApp = appLinkData.b();
+                String sendingApp = appLinkData.getPackageName();
                 if ("com.google.android.googlequicksearchbox".equals(sendingApp)) {
-                    Uri data = appLinkData.c();
+                    Uri data = appLinkData.getDeepLinkUri();
                     referrerString = data.getHost();
                     ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
                     Tracker tracker = application.getTracker(AnalyticsIds.APP_TRACKER);
-                    tracker.a(new q()
-                            .a("1000")
-                            .b("Search from web")
-                            .c(referrerString)
-                            .a());
+                    tracker.send(new HitBuilders.EventBuilder()
+                            .setCategory("1000")
+                            .setAction("Search from web")
+                            .setLabel(referrerString)
+                            .build());
                 } else if ("com.google.appcrawler".equals(sendingApp)) {
                     // Nothing is tracked for the app crawler.
                 }
@@ -253,7 +253,7 @@ public class MainDrawerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back only pops the current fragment's child back stack. The base method is not called,
         // so Back alone never closes this activity.
-        Fragment mainFrameFragment = getFragmentManager().findFragmentById(R.id.frame_container);
+        Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if (mainFrameFragment != null && mainFrameFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
             mainFrameFragment.getChildFragmentManager().popBackStack();
         }
@@ -269,21 +269,21 @@ public class MainDrawerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ac.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         setContentView(R.layout.drawer_layout);
-        if (b() != null) {
-            b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-            b().a(true);
-            b().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Typeface baybayinFont = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         appPrefs = new AppPreferences(getApplicationContext());
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         // Runs the launch intent through the same handling as later intents.
         onNewIntent(getIntent());
-        apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.a).b();
+        apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         trackReferrerSearch();
         initialTitle = getTitle();
         currentTitle = initialTitle;
@@ -360,7 +360,7 @@ public class MainDrawerActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -390,13 +390,13 @@ public class MainDrawerActivity extends AppCompatActivity {
         SessionTracker.startSession(this);
         SessionTracker.resumeSession(this);
 
-        apiClient.c();
+        apiClient.connect();
 
         Action viewAction =
-                Action.newAction("http://schema.org/ViewAction", "Baybayin Translatior", webUri, appLinkUri);
+                Action.newAction("http://schema.org/ViewAction", "Baybayin Translator", webUri, appLinkUri);
 
         // Report the view action to the App Indexing API.
-        AppIndex.c.a(apiClient, viewAction);
+        AppIndex.AppIndexApi.start(apiClient, viewAction);
     }
 
     @Override
@@ -406,17 +406,17 @@ public class MainDrawerActivity extends AppCompatActivity {
                 Action.newAction("http://schema.org/ViewAction", "Baybayin Translator", webUri, appLinkUri);
 
         // Report the end of the view action to the App Indexing API.
-        AppIndex.c.b(apiClient, viewAction);
+        AppIndex.AppIndexApi.end(apiClient, viewAction);
 
-        apiClient.d();
+        apiClient.disconnect();
         super.onStop();
     }
 
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        if (b() != null) {
-            b().a(currentTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(currentTitle);
         }
     }
 

@@ -8,12 +8,12 @@ import capstone.inc.jaseltan.bayengapp.bayeng.R;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
-import com.facebook.l;
+import com.facebook.AccessTokenTracker;
 import com.facebook.login.widget.LoginButton;
 
 public class LoginActivity extends AppCompatActivity{
 
-    l tokenTracker;
+    AccessTokenTracker tokenTracker;
     LoginButton loginButton;
     CallbackManager callbackManager;
 

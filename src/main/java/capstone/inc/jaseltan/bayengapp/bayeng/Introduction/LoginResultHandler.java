@@ -1,0 +1,52 @@
+package capstone.inc.jaseltan.bayengapp.bayeng.Introduction;
+
+import android.content.Context;
+import android.util.Log;
+
+import capstone.inc.jaseltan.bayengapp.bayeng.model.facebook.FacebookUserModel;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
+
+import org.json.JSONObject;
+
+/**
+ * After a Facebook login, reads the user's /me profile, stores the name under "UserName" in the
+ * prefs "Files" and opens the drawer. A cancelled or failed login stays on the slides.
+ */
+public class LoginResultHandler implements FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
+
+    final IntroPagerActivity activity;
+
+    public LoginResultHandler(IntroPagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(LoginResult loginResult) {
+        GraphRequest.newMeRequest(loginResult.getAccessToken(), this).executeAsync();
+    }
+
+    @Override
+    public void onCompleted(JSONObject object, GraphResponse response) {
+        if (object == null) {
+            return;
+        }
+        activity.slides = new FacebookUserModel(object.optString("id"), object.optString("name"));
+        activity.prefs = activity.getSharedPreferences(IntroPagerActivity.filesName, Context.MODE_PRIVATE);
+        activity.prefs.edit().putString("UserName", activity.slides.name).apply();
+        activity.openMainDrawer();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        Log.e("IntroPagerActivity", error.toString());
+    }
+}
