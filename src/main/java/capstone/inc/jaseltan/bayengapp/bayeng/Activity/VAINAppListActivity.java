@@ -56,7 +56,7 @@ public class VAINAppListActivity extends AppCompatActivity{
         // The application must be an ApplicationBaybayin, or this cast throws ClassCastException.
         Tracker mTracker = ((ApplicationBaybayin)getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
         mTracker.setScreenName("VAIN App List");
-        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        mTracker.send(new HitBuilders.AppViewBuilder().build());
 
 
 

@@ -10,6 +10,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
 import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * After the LoginButton's login, stores the /me name under "UserName" in the prefs "Files" and
  * opens the drawer.
  */
-public class LoginCallback implements FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
+public class LoginCallback implements FacebookCallback<LoginResult>, GraphRequest.Callback {
 
     final LoginActivity activity;
 
@@ -28,11 +29,12 @@ public class LoginCallback implements FacebookCallback<LoginResult>, GraphReques
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        GraphRequest.newMeRequest(loginResult.getAccessToken(), this).executeAsync();
+        new GraphRequest(loginResult.getAccessToken(), "/me", null, HttpMethod.GET, this).executeAsync();
     }
 
     @Override
-    public void onCompleted(JSONObject object, GraphResponse response) {
+    public void onCompleted(GraphResponse response) {
+        JSONObject object = response.getJSONObject();
         if (object == null) {
             return;
         }

@@ -9,6 +9,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
 import com.facebook.login.LoginResult;
 
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * After a Facebook login, reads the user's /me profile, stores the name under "UserName" in the
  * prefs "Files" and opens the drawer. A cancelled or failed login stays on the slides.
  */
-public class LoginResultHandler implements FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
+public class LoginResultHandler implements FacebookCallback<LoginResult>, GraphRequest.Callback {
 
     final IntroPagerActivity activity;
 
@@ -27,11 +28,12 @@ public class LoginResultHandler implements FacebookCallback<LoginResult>, GraphR
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        GraphRequest.newMeRequest(loginResult.getAccessToken(), this).executeAsync();
+        new GraphRequest(loginResult.getAccessToken(), "/me", null, HttpMethod.GET, this).executeAsync();
     }
 
     @Override
-    public void onCompleted(JSONObject object, GraphResponse response) {
+    public void onCompleted(GraphResponse response) {
+        JSONObject object = response.getJSONObject();
         if (object == null) {
             return;
         }
