@@ -54,7 +54,7 @@ public class SplashActivity extends Activity{
             // "KeyHash:" tag. If the package lookup or the SHA algorithm fails, nothing is logged
             // and startup continues.
             PackageInfo info = getPackageManager().getPackageInfo(
-                    getPackageName(),
+                    "capstone.inc.example.bayengapp.bayeng",
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The older screens: splash, intro slides with the Facebook login, login screen, drawer and its
@@ -225,7 +225,7 @@ public class OlderIntroDrawerTest {
         assertEquals(5, coverFlow.getAdapter().getCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertFalse(dialog.isShowing());
         assertEquals("", prefs().getString("isfirstlunch", ""));
 
