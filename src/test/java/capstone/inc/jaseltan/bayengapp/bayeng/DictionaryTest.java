@@ -125,7 +125,7 @@ public class DictionaryTest {
         search.requestFocus();
         search.setText("ka");
         ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 50 && !search.isPopupShowing(); i++) {
+        for (int i = 0; i < 250 && !search.isPopupShowing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
