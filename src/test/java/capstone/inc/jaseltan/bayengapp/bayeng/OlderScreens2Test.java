@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.gesture.Gesture;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
+import android.gesture.GestureOverlayView;
+import android.gesture.GesturePoint;
+import android.gesture.GestureStroke;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -16,8 +22,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.Characters.CharacterTraceActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Dictionary.DictionaryActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Translator.NameTranslatorMainActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.facebook.FacebookActivity;
 
@@ -26,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * The older version's dictionary, name translator, character trace, tutorials and quiz.
@@ -42,6 +54,42 @@ public class OlderScreens2Test {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The library's stroke for a label, drawn again a little larger and off its place, as a hand would. */
+    private static Gesture redraw(GestureLibrary library, String label) {
+        GestureStroke stored = library.getGestures(label).get(0).getStrokes().get(0);
+        ArrayList<GesturePoint> points = new ArrayList<>();
+        for (int i = 0; i < stored.points.length; i += 2) {
+            float wobble = (float) Math.sin(i) * 3;
+            points.add(new GesturePoint(stored.points[i] * 1.3f + 30 + wobble, stored.points[i + 1] * 1.3f + 20 - wobble, i));
+        }
+        Gesture gesture = new Gesture();
+        gesture.addStroke(new GestureStroke(points));
+        return gesture;
+    }
+
+    private static Object get(Object o, String field) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void showLetter(CharacterTraceActivity activity, String key) {
+        try {
+            java.lang.reflect.Field f = CharacterTraceActivity.class.getDeclaredField("currentKey");
+            f.setAccessible(true);
+            f.set(activity, key);
+            java.lang.reflect.Method m = CharacterTraceActivity.class.getDeclaredMethod("updateLetterForImage");
+            m.setAccessible(true);
+            m.invoke(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String text(Activity a, int id) {
@@ -117,5 +165,32 @@ public class OlderScreens2Test {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Baybayin app | Download now!", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Translate your name"));
+    }
+
+    @Test
+    public void characterTraceMatchesTheShownLetterAndMovesOn() {
+        CharacterTraceActivity activity = Robolectric.buildActivity(CharacterTraceActivity.class).setup().get();
+        GestureLibrary library = GestureLibraries.fromRawResource(activity, R.raw.gesturesbaybayinchar);
+        assertTrue(library.load());
+        GestureOverlayView overlay = activity.findViewById(R.id.gOverlay);
+
+        // Every character's drawable shows its own letter (the code compares the drawables' ids).
+        for (Object key : ((java.util.Map) get(activity, "charDrawables")).keySet()) {
+            showLetter(activity, (String) key);
+            assertEquals(key, text(activity, R.id.characterLetter));
+        }
+
+        showLetter(activity, "Ka");
+        activity.onGesturePerformed(overlay, redraw(library, "Sa"));
+        assertEquals("Not Match!", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+
+        activity.onGesturePerformed(overlay, redraw(library, "Ka"));
+        SweetAlertDialog match = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Match!", match.getTitleText());
+        assertEquals("", text(activity, R.id.bottomrandomtext));
+        match.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        // Confirm moves on: a fact and a character are picked, and the letter follows the character.
+        assertTrue(text(activity, R.id.bottomrandomtext).length() > 0);
+        assertEquals(get(activity, "currentKey"), text(activity, R.id.characterLetter));
     }
 }

@@ -22,16 +22,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.p;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,6 +124,7 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
             letterText.setText("Ha");
             showInterstitialAd();
         } else if (charDrawables.get(currentKey).toString().contentEquals("2130837688")) {
+            letterText.setText("La");
         } else if (charDrawables.get(currentKey).toString().contentEquals("2130837690")) {
             letterText.setText("Ma");
             showInterstitialAd();
@@ -148,11 +149,11 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
 
     /**
      * Dereferences interstitialAd, so it must not be called before onCreate assigns it. b() runs
-     * only when a() returns true.
+     * only when isLoaded() returns true.
      */
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -172,16 +173,16 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
         super.onCreate(savedInstanceState);
         setContentView(R.layout.character_trace_layout);
 
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
 
-        b().a(true);
-        b().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
-        Tracker t = application.getTracker(TrackerName.APP_TRACKER);
+        Tracker t = application.getTracker(AnalyticsIds.APP_TRACKER);
         String name = getLocalClassName();
-        t.a(name);
-        t.send(new p().a());
+        t.setScreenName(name);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
 
         //interstitial ad
@@ -191,7 +192,7 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest);
-        // Follows loadAd immediately. Whether anything shows depends on the a() guard in
+        // Follows loadAd immediately. Whether anything shows depends on the isLoaded() guard in
         // showInterstitialAd.
         showInterstitialAd();
 
@@ -335,7 +336,8 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
         gestureOverlay = (GestureOverlayView) findViewById(R.id.gOverlay);
         gestureOverlay.getGestureColor();
         // Registered only after the library has loaded, so every callback has a usable
-        // gestureLibrary.
+        // gestureLibrary. onStart runs again on each return, so the earlier registration goes.
+        gestureOverlay.removeOnGesturePerformedListener(this);
         gestureOverlay.addOnGesturePerformedListener(this);
     }
 }
