@@ -1,6 +1,7 @@
 package capstone.inc.jaseltan.bayengapp.bayeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +15,31 @@ import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
 import android.gesture.GesturePoint;
 import android.gesture.GestureStroke;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.Assessment.BaybayinAssessmentIntroActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.Assessment.BaybayinRandomQuiz;
+import capstone.inc.jaseltan.bayengapp.bayeng.Assessment.QuizResultBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.Characters.CharacterTraceActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Dictionary.DictionaryActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.TipsAndTutorials.AboutBaybayinActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.TipsAndTutorials.AboutBaybayinCharActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.TipsAndTutorials.Introduction.BayBayinIntroductionActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.Translator.NameTranslatorMainActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -37,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -192,5 +208,164 @@ public class OlderScreens2Test {
         // Confirm moves on: a fact and a character are picked, and the letter follows the character.
         assertTrue(text(activity, R.id.bottomrandomtext).length() > 0);
         assertEquals(get(activity, "currentKey"), text(activity, R.id.characterLetter));
+    }
+
+    /** Picks the right choice (or a wrong one) of the question on screen and taps Next. */
+    private static void answer(BaybayinRandomQuiz quiz, boolean right) {
+        View next = quiz.findViewById(R.id.bnext);
+        assertFalse(next.isEnabled());
+        int[] ids = {R.id.rd1, R.id.rd2, R.id.rd3, R.id.rd4};
+        for (int id : ids) {
+            RadioButton choice = quiz.findViewById(id);
+            if (choice.getText().toString().equals(quiz.currentQuestion.getEmail()) == right) {
+                choice.performClick();
+                break;
+            }
+        }
+        next.performClick();
+    }
+
+    @Test
+    public void oldQuizFromIntroThroughTenQuestionsToResultAndHistory() {
+        BaybayinAssessmentIntroActivity intro = Robolectric.buildActivity(BaybayinAssessmentIntroActivity.class).setup().get();
+        intro.findViewById(R.id.takequizbt).performClick();
+        Intent start = shadowOf(intro).getNextStartedActivity();
+        assertEquals(BaybayinRandomQuiz.class.getName(), start.getComponent().getClassName());
+        assertEquals("1", new BillingHelper(intro).getQuizDetails().get("repeat_quiz1"));
+        assertEquals("10", new BillingHelper(intro).getQuizDetails().get("max_quiz_1"));
+
+        BaybayinRandomQuiz quiz = Robolectric.buildActivity(BaybayinRandomQuiz.class, start).setup().get();
+        for (int i = 0; i < 10; i++) {
+            assertEquals(String.valueOf(i + 1), text(quiz, R.id.tvPage));
+            answer(quiz, i < 7);
+        }
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(QuizResultBaybayin.class.getName(), result.getComponent().getClassName());
+        assertEquals(7, result.getIntExtra("score", -1));
+        assertEquals("Quiz Retake 1", result.getStringExtra("quizdetails"));
+        assertTrue(quiz.isFinishing());
+
+        QuizResultBaybayin done = Robolectric.buildActivity(QuizResultBaybayin.class, result).setup().get();
+        assertEquals("7", text(done, R.id.tvCorrect));
+        assertEquals("3", text(done, R.id.tvWrong));
+        assertEquals("7/10", text(done, R.id.tvMesg));
+
+        done.findViewById(R.id.bSlog).performClick();
+        ListView history = ShadowDialog.getLatestDialog().findViewById(R.id.listofhistory);
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("Quiz Retake 1", ((TextView) history.getAdapter().getView(0, null, history)
+                .findViewById(R.id.tvQdetails)).getText().toString());
+
+        done.findViewById(R.id.bQview).performClick();
+        ListView summary = ShadowDialog.getLatestDialog().findViewById(R.id.listquest);
+        assertEquals(10, summary.getAdapter().getCount());
+        summary.performItemClick(null, 9, summary.getAdapter().getItemId(9));
+        assertEquals("Try to Review it Again", ShadowToast.getTextOfLatestToast());
+        summary.performItemClick(null, 0, summary.getAdapter().getItemId(0));
+        assertEquals("You've got the correct Answer!", ShadowToast.getTextOfLatestToast());
+
+        done.findViewById(R.id.sharequizsocretofb).performClick();
+        Intent send = shadowOf(done).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("7/10"));
+    }
+
+    @Test
+    public void oldQuizExitKeepsThePartialScoreAndFourthTryOverwritesTheFirst() {
+        BillingHelper progress = new BillingHelper(RuntimeEnvironment.getApplication());
+        progress.setRetakeCount("3");
+        progress.setMaxQuiz("30");
+        QuizDatabase db = new QuizDatabase(RuntimeEnvironment.getApplication());
+        db.open();
+        for (int retake = 1; retake <= 3; retake++) {
+            db.saveScore(3, retake, "Baybayin 1", "Quiz Retake " + retake, 5, "Jan 01, 2020");
+        }
+        db.close();
+
+        BaybayinAssessmentIntroActivity intro = Robolectric.buildActivity(BaybayinAssessmentIntroActivity.class).setup().get();
+        intro.findViewById(R.id.takequizbt).performClick();
+        assertEquals("4", progress.getQuizDetails().get("repeat_quiz1"));
+        assertEquals("30", progress.getQuizDetails().get("max_quiz_1"));
+
+        BaybayinRandomQuiz quiz = Robolectric.buildActivity(BaybayinRandomQuiz.class,
+                shadowOf(intro).getNextStartedActivity()).setup().get();
+        answer(quiz, true);
+        answer(quiz, true);
+        quiz.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonCancel).performClick();
+        assertFalse(quiz.isFinishing());
+        quiz.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(2, result.getIntExtra("score", -1));
+
+        db = new QuizDatabase(RuntimeEnvironment.getApplication());
+        db.open();
+        android.database.Cursor tries = db.getQuizHistory("Baybayin 1");
+        StringBuilder details = new StringBuilder();
+        while (tries.moveToNext()) {
+            details.append(tries.getString(2)).append(';');
+        }
+        tries.close();
+        db.close();
+        assertEquals("Quiz Retake 2;Quiz Retake 3;Quiz Retake 4;", details.toString());
+    }
+
+    private static MotionEvent touch(long down, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void tutorialsScrollInThenIntroductionTypographyAndOnToTheQuiz() {
+        BayBayinIntroductionActivity scroll = Robolectric.buildActivity(BayBayinIntroductionActivity.class).setup().get();
+        View green = scroll.findViewById(R.id.greenView1);
+        float start = green.getTranslationY();
+        assertTrue(start > 0);
+        ScrollView scrollView = (ScrollView) scroll.findViewById(R.id.proceedtoLearnbt).getParent().getParent().getParent();
+        // The scroll container tells each section how far it has come in.
+        scrollView.scrollTo(0, ((View) green.getParent()).getTop());
+        assertTrue(green.getTranslationY() < start);
+        View purple = scroll.findViewById(R.id.purpleView1);
+        scrollView.scrollTo(0, ((View) purple.getParent()).getBottom());
+        assertEquals(0f, purple.getTranslationX(), 0.01f);
+        scrollView.scrollTo(0, 0);
+        assertEquals(start, green.getTranslationY(), 0.01f);
+
+        scroll.findViewById(R.id.proceedtoLearnbt).performClick();
+        Intent next = shadowOf(scroll).getNextStartedActivity();
+        AboutBaybayinActivity about = Robolectric.buildActivity(AboutBaybayinActivity.class, next).setup().get();
+        TextView description = about.findViewById(R.id.tutorial_desc);
+        assertEquals(about.getString(R.string.about_baybayin), description.getText().toString());
+        assertEquals(Layout.JUSTIFICATION_MODE_INTER_WORD, description.getJustificationMode());
+
+        about.findViewById(R.id.tutorialnextbt).performClick();
+        assertEquals(1, about.clickCount);
+        next = shadowOf(about).getNextStartedActivity();
+        AboutBaybayinCharActivity typography = Robolectric.buildActivity(AboutBaybayinCharActivity.class, next).setup().get();
+        assertTrue(text(typography, R.id.tutorial_chardesc).contains("Pinch the picture to zoom"));
+
+        // A pinch spreading two fingers zooms the image in.
+        long down = SystemClock.uptimeMillis();
+        typography.onTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 300, 400));
+        typography.onTouchEvent(touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 400, 400, 400));
+        for (int i = 1; i <= 5; i++) {
+            typography.onTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 300 - 40 * i, 400, 400 + 40 * i, 400));
+        }
+        float[] values = new float[9];
+        ((android.widget.ImageView) typography.findViewById(R.id.characterImg)).getImageMatrix().getValues(values);
+        assertTrue(values[Matrix.MSCALE_X] > 1.5f);
+
+        typography.findViewById(R.id.tutcharnextbt).performClick();
+        assertEquals(BaybayinAssessmentIntroActivity.class.getName(),
+                shadowOf(typography).getNextStartedActivity().getComponent().getClassName());
     }
 }

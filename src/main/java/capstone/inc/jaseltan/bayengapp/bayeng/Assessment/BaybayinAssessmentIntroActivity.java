@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.QuizDatabase;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.UserProgress;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.Date;
 public class BaybayinAssessmentIntroActivity extends AppCompatActivity
 {
     Button takeQuizButton;
-    UserProgress progress;
+    BillingHelper progress;
     QuizDatabase database;
     Intent intent;
     TextView headerText;
@@ -46,15 +46,15 @@ public class BaybayinAssessmentIntroActivity extends AppCompatActivity
         setContentView(R.layout.quiz_assesment_intro_layout);
 
 
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        b().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         intent = new Intent();
 
-        progress = new UserProgress(this);
+        progress = new BillingHelper(this);
         initDatabase();
         Date date = new Date();
         // Gives a three-letter month, a two-digit day and a four-digit year. Month names follow

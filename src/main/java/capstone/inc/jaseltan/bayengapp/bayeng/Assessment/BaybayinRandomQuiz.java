@@ -15,17 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.QuizDatabase;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.QuizQuestion;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.UserProgress;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
+import capstone.inc.jaseltan.bayengapp.bayeng.model.UserProfile;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +40,7 @@ import java.util.List;
 public class BaybayinRandomQuiz extends AppCompatActivity {
     QuizDatabase database;
 
-    UserProgress progress;
+    BillingHelper progress;
 
     TextView questionText, pageText, refText;
     RadioButton choice1, choice2, choice3, choice4;
@@ -50,7 +51,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     int correctCount;
     String dateText;
     String courseName = "Baybayin";
-    public QuizQuestion currentQuestion;
+    public UserProfile currentQuestion;
 
     List questions;
     Date date;
@@ -79,12 +80,12 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
      * screen.
      */
     public void showQuestion() {
-        refText.setText(currentQuestion.getId());
-        questionText.setText(currentQuestion.getQuestion());
-        choice1.setText(currentQuestion.getChoice1());
-        choice2.setText(currentQuestion.getChoice2());
-        choice3.setText(currentQuestion.getChoice3());
-        choice4.setText(currentQuestion.getChoice4());
+        refText.setText(currentQuestion.getFirstName());
+        questionText.setText(currentQuestion.getLastName());
+        choice1.setText(currentQuestion.getBirthday());
+        choice2.setText(currentQuestion.getGender());
+        choice3.setText(currentQuestion.getId());
+        choice4.setText(currentQuestion.getPictureUrl());
 
         // The reference is parsed back from the view it was just copied into. Every id must be a
         // numeric string, or this throws NumberFormatException.
@@ -124,49 +125,49 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
      * repeats one of the four choice strings that follow it.
      */
     public void loadQuestions(){
-        database.addQuestion(new QuizQuestion("1",
+        database.addQuestion(new UserProfile("1",
                 "is an ancient pre-colonial Philippine writing system. It is a member of the Brahmic family of India and is recorded as being in use in the 16th century.",
                 "Baybayin", "Tagalog", "Alibata","Baybayin","Mandarin"));
-        database.addQuestion(new QuizQuestion("2",
+        database.addQuestion(new UserProfile("2",
                 "Accordng to _______ there were some datus from the 1590s who could not sign affidavits or oaths, and witnesses who could not sign land deeds in the 1620s.",
                 "William Henry Scott", "Paul Versoza", "Hector Santos","Lapu-lapu","William Henry Scott"));
-        database.addQuestion(new QuizQuestion("3",
+        database.addQuestion(new UserProfile("3",
                 "The Baybayin writing system is an _______ system using consonant-vowel combinations.",
                 "Abugida", "Kanji", "Abugida","Colonial","Brahmic"));
-        database.addQuestion(new QuizQuestion("4",
+        database.addQuestion(new UserProfile("4",
                 "The three vowel characters were only used at the ____________ of words and syllables, or syllables without any consonant.",
                 "Beginning", "Beginning", "Middle","End","Either Middle or End"));
-        database.addQuestion(new QuizQuestion("5",
+        database.addQuestion(new UserProfile("5",
                 "a small cut or incision, which is exactly what it was back in the days when Filipinos wrote on bamboo.",
                 "Kudlit", "Digraph", "Buhid","Kudlit","Badlit"));
-        database.addQuestion(new QuizQuestion("6",
+        database.addQuestion(new UserProfile("6",
                 "To solve the problem of writing final consonants, a Spanish Friar named _________ _____ invented a new kind of kudlit in 1620.",
                 "Francisco Lopez", "Francisco Perez", "Francisco Ramos","Fr. Francisco Blancas de San Jose","Francisco Lopez"));
-        database.addQuestion(new QuizQuestion("7",
+        database.addQuestion(new UserProfile("7",
                 "How many basic consonants are there in Baybayin script. Followed by the inherent vowel /a/",
                 "15", "14", "15","16","26"));
-        database.addQuestion(new QuizQuestion("8",
+        database.addQuestion(new UserProfile("8",
                 "One of the largest archives in the Philippines, currently possesses the biggest collection of extant ancient baybayin alphabets in the world.",
                 "Archives of the University of Santo Tomas", "Archives of the University of the Philippines", "Archives of the University of Santo Tomas","Archives of the Ateneo De Manila","Philippine National Museum"));
-        database.addQuestion(new QuizQuestion("9",
+        database.addQuestion(new UserProfile("9",
                 "In what century does Baybayin continued to be used during the Spanish colonization of the Philippines.",
                 "19th century", "17th century", "18th century","19th century","20th century"));
-        database.addQuestion(new QuizQuestion("10",
+        database.addQuestion(new UserProfile("10",
                 "The baybayin was read from _________ in rows that progressed from top to bottom",
                 "Left to Right", "Left to Right", "Right to Left","Top To Bottom","Bottom to Top"));
-        database.addQuestion(new QuizQuestion("11",
+        database.addQuestion(new UserProfile("11",
                 "What is the equivalent of these baybayin characters",
                 "Ba-hay", "Ba-hay", "Ba-ta","Ba-to","Ba-la"));
-        database.addQuestion(new QuizQuestion("12",
+        database.addQuestion(new UserProfile("12",
                 "What is the equivalent of these baybayin characters",
                 "Ka-pu-so", "Ka-pu-so", "Ka-ba-ba-ta","Ka-i-bi-gan","ka-pa-tid"));
-        database.addQuestion(new QuizQuestion("13",
+        database.addQuestion(new UserProfile("13",
                 "What is the equivalent of these baybayin characters",
                 "ka-la-ro", "ka-la-ro", "Ka-la-ba-sa","Ka-i-bi-gan","ka-pa-tid"));
-        database.addQuestion(new QuizQuestion("14",
+        database.addQuestion(new UserProfile("14",
                 "What is the equivalent of these baybayin characters",
                 "Ka-pa-tid", "Ka-pa-tid", "Ka-pu-so","Ka-pa-mil-ya","Ka-ki-la-la"));
-        database.addQuestion(new QuizQuestion("15",
+        database.addQuestion(new UserProfile("15",
                 "What is the equivalent of these baybayin characters",
                 "La-me-sa", "La-me-sa", "Bang-ki-to","Sa-la-min","La-ba-da"));
 
@@ -177,8 +178,8 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
      * early is harmless.
      */
     public void showAd(){
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -216,13 +217,13 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_main_layout);
 
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
-        b().b(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        Tracker t = ((ApplicationBaybayin) this.getApplication()).getTracker(TrackerName.APP_TRACKER);
-        t.a(getLocalClassName());
-        t.a(new com.google.android.gms.analytics.p().a());
+        Tracker t = ((ApplicationBaybayin) this.getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
+        t.setScreenName(getLocalClassName());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         //initialize interstial ad
         interstitial = new InterstitialAd(this);
@@ -230,7 +231,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
         //BANNER ADS
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_QUIZ_BANNER_AD_UNIT_ID");
         // The same request object is used for both the banner and the interstitial load.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -245,7 +246,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
 
 
-        progress = new UserProgress(getApplicationContext());
+        progress = new BillingHelper(getApplicationContext());
         initDatabase();
         // reset is called before the questions are read, so getQuestions sees the state it leaves
         // behind.
@@ -267,7 +268,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         showAd();
         // This takes index 0 before showQuestion advances the index. It throws if the list is
         // still empty after seeding.
-        currentQuestion = (QuizQuestion)questions.get(questionIndex);
+        currentQuestion = (UserProfile)questions.get(questionIndex);
 
         refText = (TextView)findViewById(R.id.tvRef);
         questionText = (TextView)findViewById(R.id.tvQuestion);

@@ -17,17 +17,20 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.QuizDatabase;
-import capstone.inc.jaseltan.bayengapp.bayeng.data.quiz.UserProgress;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
 
 import com.facebook.CallbackManager;
-import com.facebook.ac;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.facebook.share.widget.ShareButton;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.text.DecimalFormat;
@@ -43,7 +46,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
 
     private Cursor cursor;
     QuizDatabase database;
-    UserProgress progress;
+    BillingHelper progress;
 
     Button logButton,viewButton;
 
@@ -62,10 +65,10 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
     //interstial ads
     private InterstitialAd interstitial;
     //facebook
-    com.facebook.share.widget.c shareDialog;
+    ShareDialog shareDialog;
     ShareButton shareButton;
     CallbackManager callbackManager;
-    com.facebook.login.q loginManager;
+    LoginManager loginManager;
 
 
 
@@ -143,8 +146,8 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
     }
 
     public void showAd(){
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -219,22 +222,22 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         super.onCreate(savedInstanceState);
         // Kept ahead of creating the callback manager, the share dialog and the layout that holds
         // the share button.
-        ac.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
-        shareDialog = new com.facebook.share.widget.c(this);
+        shareDialog = new ShareDialog(this);
         setContentView(R.layout.quiz_main_results);
 
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        b().b(true);
-        Tracker t = ((ApplicationBaybayin) this.getApplication()).getTracker(TrackerName.APP_TRACKER);
-        t.a(getLocalClassName());
-        t.a(new com.google.android.gms.analytics.p().a());
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        Tracker t = ((ApplicationBaybayin) this.getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
+        t.setScreenName(getLocalClassName());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         intent = new Intent();
 
-        progress = new UserProgress(getApplicationContext());
+        progress = new BillingHelper(getApplicationContext());
         initDatabase();
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy");
@@ -248,7 +251,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
-        HashMap quizMap = progress.getQuizValues();
+        HashMap quizMap = progress.getQuizDetails();
         // The map values are parsed as integers. A missing key gives null, and parsing null throws
         // NumberFormatException.
         maxQuiz = Integer.parseInt((String)quizMap.get("max_quiz_1"));
@@ -316,7 +319,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
 
          // The history entry takes the "correct/10" text as its title, under the key course + "
          // 1".
-         progress.saveQuizDetails(messageText.getText().toString(), quizDetails, course + " 1");
+         progress.saveLastQuiz(messageText.getText().toString(), quizDetails, course + " 1");
 
         //animation section
         pushUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_in);

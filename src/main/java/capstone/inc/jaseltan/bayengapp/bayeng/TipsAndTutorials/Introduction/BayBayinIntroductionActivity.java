@@ -6,12 +6,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
 import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
 import capstone.inc.jaseltan.bayengapp.bayeng.R;
-import capstone.inc.jaseltan.bayengapp.bayeng.TrackerName;
 
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.w;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Intro screen of the tutorials; every create reports the screen to the app tracker and wires the
@@ -23,14 +23,14 @@ public class BayBayinIntroductionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tutorial_baybayin_scroll);
-        b().a(new ColorDrawable(getResources().getColor(R.color.themecolor)));
-        b().a(true);
-        b().b(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.themecolor)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         //track screens
         ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
-        w tracker = application.getTracker(TrackerName.APP_TRACKER);
-        tracker.a(getLocalClassName());
-        tracker.a(new p().a());
+        Tracker tracker = application.getTracker(AnalyticsIds.APP_TRACKER);
+        tracker.setScreenName(getLocalClassName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // The layout must contain proceedtoLearnbt, otherwise findViewById returns null and
         // setting the listener throws.
