@@ -96,6 +96,8 @@ public class CharactersTest {
         assertTrue(animated.getDrawable() instanceof Animatable);
 
         activity.findViewById(R.id.traceButton).performClick();
+        // Lets ButterKnife's debouncing take taps again (its flag is shared by all tests).
+        ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, animated.getVisibility());
     }
 
