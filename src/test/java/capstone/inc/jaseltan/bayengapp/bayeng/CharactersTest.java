@@ -21,8 +21,11 @@ import capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinCharacter.BaybayinTra
 import capstone.inc.jaseltan.bayengapp.bayeng.View.BaybayinCharacter.CharacterChartMainFragment;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Tracer.FlashCardActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Character chart, tracing and flash cards (jobs 7 and 8). */
 @RunWith(RobolectricTestRunner.class)
 public class CharactersTest {
+
+    @Before
+    public void tapsEnabled() throws Exception {
+        // ButterKnife's debouncing flag is static: a test that ends right after a tap leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private static RecyclerView grid(ViewPager pager) {
         ShadowLooper.idleMainLooper();
@@ -96,7 +108,6 @@ public class CharactersTest {
         assertTrue(animated.getDrawable() instanceof Animatable);
 
         activity.findViewById(R.id.traceButton).performClick();
-        // Lets ButterKnife's debouncing take taps again (its flag is shared by all tests).
         ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, animated.getVisibility());
     }

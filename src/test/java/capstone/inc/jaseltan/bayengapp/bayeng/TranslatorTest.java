@@ -18,7 +18,14 @@ import capstone.inc.jaseltan.bayengapp.bayeng.model.UserSession;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.facebook.AccessToken;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Name transliterator and the transliterate tab (jobs 9 and 10). */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
+
+    @Before
+    public void signedOutAndTapsEnabled() throws Exception {
+        // Static state that other tests may leave behind: ButterKnife's debouncing flag (off after a
+        // tap whose looper was dropped), the Facebook token and the session.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        AccessToken.setCurrentAccessToken(null);
+        signOut();
+    }
 
     @After
     public void signOut() {
@@ -75,6 +93,7 @@ public class TranslatorTest {
 
     @Test
     public void facebookAccountIsGreetedWhenTheProfileFetchCallsBack() {
+        // No token: the Graph request fails, the stored name stays and the fetcher still calls back.
         UserSession.getInstance().setFirstName("Kevin");
         UserSession.getInstance().setAccountType(3);
         NameTransliteratorActivity activity = Robolectric.buildActivity(NameTransliteratorActivity.class).setup().get();
