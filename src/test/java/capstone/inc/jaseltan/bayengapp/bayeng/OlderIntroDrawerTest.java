@@ -183,7 +183,7 @@ public class OlderIntroDrawerTest {
         assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeMainActivity);
 
         assertTrue(pick(drawer, 1) instanceof TransliterateFragment);
-        assertEquals(titles[1], drawer.getTitle().toString());
+        assertEquals(titles[1], drawer.getSupportActionBar().getTitle().toString());
         pick(drawer, 2);
         assertEquals(DictionaryActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pick(drawer, 3) instanceof CharacterChartActivity);
@@ -191,7 +191,7 @@ public class OlderIntroDrawerTest {
         Intent rate = shadowOf(drawer).getNextStartedActivity();
         assertEquals("market://details?id=" + drawer.getPackageName(), rate.getDataString());
         assertTrue(pick(drawer, 6) instanceof AboutActivity);
-        assertEquals(titles[6], drawer.getTitle().toString());
+        assertEquals(titles[6], drawer.getSupportActionBar().getTitle().toString());
     }
 
     @Test
