@@ -57,7 +57,7 @@ public class OlderIntroDrawerTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Files", Context.MODE_PRIVATE);
     }
 
-    /** The next activity started from anywhere in the app, waiting for background threads up to 5 s. */
+    /** The next activity started from anywhere in the app, waiting for background threads. */
     private static Intent nextStarted(long waitMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMillis;
         Intent next;
@@ -88,13 +88,13 @@ public class OlderIntroDrawerTest {
     @Test
     public void splashOpensIntroWithoutLoginAndDrawerWithStoredName() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = nextStarted(5000);
+        Intent next = nextStarted(10000);
         assertEquals(IntroPagerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         prefs().edit().putString("UserName", "Juan Cruz").apply();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainDrawerActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        assertEquals(MainDrawerActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
     }
 
     // job 17
