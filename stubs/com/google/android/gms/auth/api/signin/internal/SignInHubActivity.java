@@ -1,5 +1,6 @@
 // Stand-in for Play services' Google sign-in screen (com.google.android.gms.auth.api.signin.internal.SignInHubActivity):
 // a plain screen, built in code, where a name and an e-mail are typed; OK returns them as the signed-in account.
+// The Facebook login stand-in (com.facebook.FacebookActivity) is this screen with its own answer.
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.app.Activity;
@@ -45,14 +46,14 @@ public class SignInHubActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Sign in with Google");
+        setTitle("Sign in with " + service());
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         form.setPadding(pad, pad, pad, pad);
 
         TextView heading = new TextView(this);
-        heading.setText("Google sign-in (stand-in): type your name and e-mail");
+        heading.setText(service() + " sign-in (stand-in): type your name and e-mail");
         form.addView(heading);
 
         nameField = new EditText(this);
@@ -70,14 +71,23 @@ public class SignInHubActivity extends Activity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent result = new Intent();
-                result.putExtra(EXTRA_NAME, nameField.getText().toString());
-                result.putExtra(EXTRA_EMAIL, emailField.getText().toString());
-                setResult(RESULT_OK, result);
-                finish();
+                signedIn(nameField.getText().toString(), emailField.getText().toString());
             }
         });
         form.addView(ok);
         setContentView(form);
+    }
+
+    protected String service() {
+        return "Google";
+    }
+
+    /** Returns the typed name and e-mail to the screen that asked for the sign-in. */
+    protected void signedIn(String name, String email) {
+        Intent result = new Intent();
+        result.putExtra(EXTRA_NAME, name);
+        result.putExtra(EXTRA_EMAIL, email);
+        setResult(RESULT_OK, result);
+        finish();
     }
 }
