@@ -166,10 +166,6 @@ public class QuizDatabase {
         }
     }
 
-    public void insertQuizRecord(int quizNo, String course, String details, String percent) {
-        saveScore(quizNo, course, details, percent);
-    }
-
     public void saveQuizResult(int quizNo, String course, String details, String percent) {
         saveScore(quizNo, course, details, percent);
     }

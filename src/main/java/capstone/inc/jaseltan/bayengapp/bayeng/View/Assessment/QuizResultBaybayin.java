@@ -284,7 +284,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         }
 
         //Insert Recorded data to the database
-        quizDb.insertQuizRecord(1, "Baybayin", takenMessage,percentageTaken);
+        quizDb.saveScore(1, "Baybayin", takenMessage,percentageTaken);
 
 
         //Load a custom fonts created
