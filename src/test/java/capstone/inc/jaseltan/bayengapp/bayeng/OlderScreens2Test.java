@@ -300,7 +300,7 @@ public class OlderScreens2Test {
 
         db = new QuizDatabase(RuntimeEnvironment.getApplication());
         db.open();
-        android.database.Cursor tries = db.getQuizHistory("Baybayin 1");
+        android.database.Cursor tries = db.getScoreHistory("Baybayin 1");
         StringBuilder details = new StringBuilder();
         while (tries.moveToNext()) {
             details.append(tries.getString(2)).append(';');

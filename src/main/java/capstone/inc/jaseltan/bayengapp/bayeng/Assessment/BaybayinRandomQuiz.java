@@ -250,7 +250,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         initDatabase();
         // reset is called before the questions are read, so getQuestions sees the state it leaves
         // behind.
-        database.reset();
+        database.prepareQuestions();
         questions = database.getQuestions();
 
         // Seeding happens only on an empty table. Existing rows are used as they are, so changes

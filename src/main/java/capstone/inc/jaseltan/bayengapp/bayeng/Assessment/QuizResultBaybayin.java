@@ -86,7 +86,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         TextView lastQuizText = (TextView) alert.findViewById(R.id.tvlastquizhistory);
         ListView listHistory = (ListView) alert.findViewById(R.id.listofhistory);
 
-        cursor = database.getQuizHistory("Baybayin 1");
+        cursor = database.getScoreHistory("Baybayin 1");
         startManagingCursor(cursor);
         chapterNameText.setText(course + " Assessment");
 
@@ -122,7 +122,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
 
         // Lists each question with the user's answer and the correct answer. Tapping an item is
         // handled by HistoryItemClickListener.
-        final Cursor summarylist = database.getQuestionList();
+        final Cursor summarylist = database.getTempAnswers();
         startManagingCursor(summarylist);
 
         String[] from = new String[] {"temp_qitem","temp_user_ans","temp_ans"};
@@ -256,7 +256,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         // NumberFormatException.
         maxQuiz = Integer.parseInt((String)quizMap.get("max_quiz_1"));
         repeatCount = Integer.parseInt((String)quizMap.get("repeat_quiz1"));
-        quizScore = database.getQuizScore("Baybayin");
+        quizScore = database.countQuizRecords("Baybayin");
 
         if (quizScore!=0) {
             // Example: a score of 7 with maxQuiz 10 gives 70.0.
@@ -281,7 +281,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
             attemptMessage = "Quiz has been taken "+repeatCount+" times";
         }
 
-        database.saveQuizResult(1,"Baybayin",attemptMessage,scorePercent);
+        database.saveScore(1,"Baybayin",attemptMessage,scorePercent);
 
         Typeface nameTPhead = Typeface.createFromAsset(getAssets(), "fonts/Roadbrush.ttf");
 

@@ -49,10 +49,6 @@ public class QuizDatabase {
         database.delete(TABLE_TEMP_ANSWERS, null, null);
     }
 
-    public void reset() {
-        prepareQuestions();
-    }
-
     public void addQuestion(UserProfile question) {
         ContentValues values = new ContentValues();
         values.put("qref", question.getFirstName());
@@ -99,10 +95,6 @@ public class QuizDatabase {
         return database.rawQuery("SELECT _id, temp_qitem, temp_user_ans, temp_ans FROM " + TABLE_TEMP_ANSWERS + " ORDER BY _id ASC", null);
     }
 
-    public Cursor getQuestionList() {
-        return getTempAnswers();
-    }
-
     /**
      * Columns by index: _id, quiz number, question ref, question, user answer, correct answer.
      */
@@ -132,10 +124,6 @@ public class QuizDatabase {
         return database.rawQuery("SELECT _id, score_name, quiz_details, sdate, spoint FROM " + TABLE_SCORES + " WHERE score_name = ? ORDER BY _id ASC", new String[] {scoreName});
     }
 
-    public Cursor getQuizHistory(String scoreName) {
-        return getScoreHistory(scoreName);
-    }
-
     /**
      * The points of every stored attempt of the course's quizzes ("Baybayin 1" for "Baybayin").
      */
@@ -145,10 +133,6 @@ public class QuizDatabase {
         int points = cursor.getInt(0);
         cursor.close();
         return points;
-    }
-
-    public int getQuizScore(String course) {
-        return countQuizRecords(course);
     }
 
     /**
@@ -164,10 +148,6 @@ public class QuizDatabase {
             values.put("course", course);
             database.insert(TABLE_RECORDS, null, values);
         }
-    }
-
-    public void saveQuizResult(int quizNo, String course, String details, String percent) {
-        saveScore(quizNo, course, details, percent);
     }
 
     public void completeQuiz(String course) {
