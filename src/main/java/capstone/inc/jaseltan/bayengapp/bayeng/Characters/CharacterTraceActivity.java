@@ -75,10 +75,8 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
         flip.setDuration(2000);
         flip.start();
 
-        // Picks an index in 1..facts.length-1, so facts[0] is never chosen here. With 20 facts,
-        // nextInt(19) gives 0..18, then +1 gives 1..19. facts must hold at least two entries, or
-        // nextInt(0) throws IllegalArgumentException.
-        charIndex = (random.nextInt(facts.length - 1)) + 1;
+        // nextInt(facts.length) gives 0..length-1, so every fact can be picked.
+        charIndex = random.nextInt(facts.length);
         expectedLetter = facts[charIndex];
         randomFactText.setText(expectedLetter);
 
