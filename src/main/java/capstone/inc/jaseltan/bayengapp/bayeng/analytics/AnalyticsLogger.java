@@ -26,10 +26,10 @@ public class AnalyticsLogger {
 
     private static InterstitialAd interstitialAd;
 
-    private final Activity activity;
-
+    /**
+     * The dashboard builds its switcher before onCreate; the host is handed to switchFragment.
+     */
     public AnalyticsLogger(Activity activity) {
-        this.activity = activity;
     }
 
     /**
