@@ -2,11 +2,7 @@ package capstone.inc.jaseltan.bayengapp.bayeng.Activity;
 
 import android.view.View;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
-import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
-
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 
 /**
  * Reports a tap on the about text.
@@ -20,11 +16,6 @@ public class AboutTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Tracker tracker = ((ApplicationBaybayin) fragment.getActivity().getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
-        tracker.send(new HitBuilders.EventBuilder()
-                .setCategory("About")
-                .setAction("Tap")
-                .setLabel("About text")
-                .build());
+        AnalyticsLogger.logEvent(fragment.getActivity().getApplication(), "About", "Tap", "About text");
     }
 }

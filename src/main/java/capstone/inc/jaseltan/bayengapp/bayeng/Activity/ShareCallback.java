@@ -1,13 +1,10 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.Activity;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
-import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
 
 /**
  * Reports how the about screen's share ended.
@@ -20,12 +17,7 @@ public class ShareCallback implements FacebookCallback<Sharer.Result> {
     }
 
     private void send(String action) {
-        Tracker tracker = ((ApplicationBaybayin) fragment.getActivity().getApplication()).getTracker(AnalyticsIds.APP_TRACKER);
-        tracker.send(new HitBuilders.EventBuilder()
-                .setCategory("About")
-                .setAction(action)
-                .setLabel("Share this app")
-                .build());
+        AnalyticsLogger.logEvent(fragment.getActivity().getApplication(), "About", action, "Share this app");
     }
 
     @Override

@@ -2,10 +2,7 @@ package capstone.inc.jaseltan.bayengapp.bayeng.Translator;
 
 import android.view.View;
 
-import capstone.inc.jaseltan.bayengapp.bayeng.AnalyticsIds;
-import capstone.inc.jaseltan.bayengapp.bayeng.ApplicationBaybayin;
-
-import com.google.android.gms.analytics.HitBuilders;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 
 /**
  * Reports the share to the app tracker; the share button then shares its link.
@@ -20,8 +17,6 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ApplicationBaybayin) activity.getApplication()).getTracker(AnalyticsIds.APP_TRACKER)
-                .send(new HitBuilders.EventBuilder().setCategory("Share").setAction("Facebook")
-                        .setLabel("Share name to Facebook").build());
+        AnalyticsLogger.logEvent(activity.getApplication(), "Share", "Facebook", "Share name to Facebook");
     }
 }
