@@ -13,6 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.Animatable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,6 +128,19 @@ public class CharactersTest {
         return gesture;
     }
 
+    /** Draws the gesture's strokes on the overlay as touch events, then runs the looper past its fade. */
+    private static void draw(GestureOverlayView overlay, Gesture gesture) {
+        long start = SystemClock.uptimeMillis();
+        for (GestureStroke stroke : gesture.getStrokes()) {
+            float[] p = stroke.points;
+            for (int i = 0; i < p.length; i += 2) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == p.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                overlay.dispatchTouchEvent(MotionEvent.obtain(start, start + i, action, p[i], p[i + 1], 0));
+            }
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
     @Test
     public void flashCardMatchesTheLabelsStrokeAndNoOther() {
         FlashCardActivity activity = Robolectric.buildActivity(FlashCardActivity.class).setup().get();
@@ -138,11 +154,11 @@ public class CharactersTest {
         assertTrue(label, library.getGestureEntries().contains(label));
         GestureOverlayView overlay = activity.findViewById(R.id.gOverlay);
 
-        activity.onGesturePerformed(overlay, redraw(library, label));
+        draw(overlay, redraw(library, label));
         assertEquals("Match!", ShadowToast.getTextOfLatestToast());
 
         String other = label.equals("Ba") ? "Ka" : "Ba";
-        activity.onGesturePerformed(overlay, redraw(library, other));
+        draw(overlay, redraw(library, other));
         assertEquals("Not Match!", ShadowToast.getTextOfLatestToast());
 
         TextView fact = activity.findViewById(R.id.bottomrandomtext);
@@ -151,6 +167,8 @@ public class CharactersTest {
             activity.findViewById(R.id.nextcharatertracebt).performClick();
         }
         assertNotEquals(before, letter.getText() + "|" + fact.getText());
+        draw(overlay, redraw(library, letter.getText().toString()));
+        assertEquals("Match!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

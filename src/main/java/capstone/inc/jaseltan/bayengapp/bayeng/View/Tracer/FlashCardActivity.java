@@ -194,8 +194,12 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         AnalyticsLogger.showAd();
     }
 
+    /**
+     * Runs inside the overlay's fade-out callback: an animated clear would post the fade again,
+     * and that second run would report a null gesture. So the strokes are cleared at once.
+     */
     public void clearCanvas(View v) {
-        gestureOverlay.clear(true);
+        gestureOverlay.clear(false);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
