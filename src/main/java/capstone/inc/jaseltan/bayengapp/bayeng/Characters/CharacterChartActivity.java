@@ -63,7 +63,7 @@ public class CharacterChartActivity extends Fragment {
         spinner.setAdapter(spinnerArrayAdapter);
         spinner.setOnItemSelectedListener(new CharacterChartSpinnerListener(this));
 
-        // A new AdView is created each time the view is inflated. The old view's ad is not reused.
+        // A new AdView is created each time the view is inflated; onDestroyView releases the old one.
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.BANNER);
         String adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -78,6 +78,12 @@ public class CharacterChartActivity extends Fragment {
         adView.loadAd(adRequest);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
 }

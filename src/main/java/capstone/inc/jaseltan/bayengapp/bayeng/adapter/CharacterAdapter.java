@@ -103,7 +103,9 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onItemClick(v, getAdapterPosition() );
+                    if (listener != null) {
+                        listener.onItemClick(v, getAdapterPosition() );
+                    }
 
                 }
             } );

@@ -144,7 +144,7 @@ public class ConsonantFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 //Log event
-                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels","Tap", characters.get(position).getName());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Consonants","Tap", characters.get(position).getName());
 
                 // Transition
                 Intent i = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);

@@ -157,7 +157,7 @@ public class EICharacterFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 // Logged under category "Vowels" with the tapped label as the event label.
-                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "E/I Characters", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

@@ -158,7 +158,7 @@ public class OUCharacterFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "O/U Characters", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

@@ -152,7 +152,7 @@ public class SpanishKudlitFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 //Log if value is tapped
-                AnalyticsLogger.logEvent(getActivity().getApplication(), "Vowels", "Tap", characters.get(position).getLetter());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Spanish Kudlit", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
                 // The tracing screen receives the label under "letter" and the two drawable ids

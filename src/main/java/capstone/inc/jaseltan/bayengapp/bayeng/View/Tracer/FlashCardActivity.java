@@ -76,6 +76,8 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
 
     private GestureLibrary gestureLibrary;
 
+    private Trace myTrace;
+
     private boolean adFree = true;
     private ActivityCheckout billingHelper;
 
@@ -259,7 +261,7 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        Trace myTrace = FirebasePerformance.getInstance().newTrace("FlashcardTrace");
+        myTrace = FirebasePerformance.getInstance().newTrace("FlashcardTrace");
         myTrace.start();
 
         getSupportActionBar().setTitle("Flash Card");
@@ -287,6 +289,7 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         // Runs before super.onDestroy so the billing helper is handled while the activity is still
         // live.
         billingHelper.stop();
+        myTrace.stop();
         super.onDestroy();
     }
 
