@@ -169,7 +169,7 @@ public class MainDrawerActivity extends AppCompatActivity {
         String referrerString;
         if (referrer != null) {
             referrerProtocol = referrer.getScheme();
-            if (referrerProtocol.equals("http") || referrerProtocol.equals("https")) {
+            if ("http".equals(referrerProtocol) || "https".equals(referrerProtocol)) {
                 // Send the referring host to the tracker.
                 referrerString = referrer.getHost();
                 ApplicationBaybayin application = (ApplicationBaybayin) getApplication();
@@ -179,7 +179,7 @@ public class MainDrawerActivity extends AppCompatActivity {
                         .setAction("Search from web")
                         .setLabel(referrerString)
                         .build());
-            } else if (referrerProtocol.equals("android-app")) {
+            } else if ("android-app".equals(referrerProtocol)) {
                 // Referred by another app: track only searches from the Google app.
                 AndroidAppUri appLinkData = AndroidAppUri.newAndroidAppUri(referrer);
                 String sendingApp = appLinkData.getPackageName();

@@ -45,4 +45,10 @@ public class LoginActivity extends AppCompatActivity{
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        tokenTracker.stopTracking();
+        super.onDestroy();
+    }
+
 }

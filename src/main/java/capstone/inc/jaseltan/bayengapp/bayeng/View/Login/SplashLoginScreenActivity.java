@@ -190,7 +190,7 @@ public class SplashLoginScreenActivity extends AppCompatActivity implements Logi
         loginPresenter = new GoogleLoginHandler(this);
         loginPresenter.initialize(this);
         // Request code 1 is the only one onRequestPermissionsResult acts on.
-        if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED){
+        if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             // checks whether a rationale should be shown; the result is not used
             ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -101,6 +101,12 @@ public class MainMenuFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        quizSettings.close();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dashboard_menu_layout, container, false);
         ButterKnife.bind(this,rootView);
