@@ -89,18 +89,18 @@ public class DiscrollvableGreenLayout extends LinearLayout implements Discrollab
         greenTextView.setTranslationY(originalTranslationY * (1 - progress));
 
         // Below 50% only the slide runs and the colors keep whatever the last call or resetState
-        // left. At exactly 0.5, y is 0, so the colors are pinned to their starting values.
+        // left. At exactly 0.5, y is 0, so the colors are those resetState sets.
         if(progress >= .5f){
             // In the second half of the scroll, transition the green text's color.
             float y = (progress - .5f) * 2;
-            // The blends run in opposite directions: at y = 0 the text is black on green, and at y
-            // = 1 it is green on black. For example, progress 0.75 gives y = 0.5, halfway through
-            // both blends.
-            greenTextView.setTextColor((Integer)colorEvaluator.evaluate(y, backgroundColor,
-                    greenColor));
+            // The blends run in opposite directions: at y = 0 the text is green on black, as
+            // resetState leaves it, and at y = 1 it is black on green. For example, progress 0.75
+            // gives y = 0.5, halfway through both blends.
+            greenTextView.setTextColor((Integer)colorEvaluator.evaluate(y, greenColor,
+                    backgroundColor));
 
             // Transition the background color as well.
-            setBackgroundColor((Integer) colorEvaluator.evaluate(y, greenColor, backgroundColor));
+            setBackgroundColor((Integer) colorEvaluator.evaluate(y, backgroundColor, greenColor));
         }
     }
 

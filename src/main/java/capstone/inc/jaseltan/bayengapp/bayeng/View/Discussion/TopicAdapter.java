@@ -59,7 +59,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
-                    listener.onItemClick(view,getAdapterPosition());
+                    if (listener != null) {
+                        listener.onItemClick(view,getAdapterPosition());
+                    }
                 }
             });
         }

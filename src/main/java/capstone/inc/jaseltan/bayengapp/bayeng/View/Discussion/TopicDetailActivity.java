@@ -90,10 +90,13 @@ public class TopicDetailActivity extends AppCompatActivity {
 
   public Bitmap loadBitmapByName(String name){
     BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inSampleSize = calculateInSampleSize(options, 500, 500);
-    options.inJustDecodeBounds = false;
     // name must match a drawable resource name in this package.
     int id = getResources().getIdentifier(name, "drawable", getPackageName());
+    // Reads only the size first, so the sample size is worked out from the real dimensions.
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeResource(this.getResources(), id, options);
+    options.inSampleSize = calculateInSampleSize(options, 500, 500);
+    options.inJustDecodeBounds = false;
     Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), id, options);
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     bmp.compress(Bitmap.CompressFormat.JPEG, 50, bos);
