@@ -181,6 +181,12 @@ public class OlderScreens2Test {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Baybayin app | Download now!", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Translate your name"));
+
+        // A stored name's ch and ja are respelled by their own rules, not letter by letter.
+        RuntimeEnvironment.getApplication().getSharedPreferences("Files", Context.MODE_PRIVATE)
+                .edit().putString("UserName", "Benjamin Richard").commit();
+        activity = Robolectric.buildActivity(NameTranslatorMainActivity.class).setup().get();
+        assertEquals("BendeyamenResyard", text(activity, R.id.translatedNameLbl));
     }
 
     @Test

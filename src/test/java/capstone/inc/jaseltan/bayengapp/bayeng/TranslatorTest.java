@@ -130,6 +130,10 @@ public class TranslatorTest {
         // Letter rules: f, q, z, c and j respelled; i and u become e and o.
         assertEquals("pekso", transliterate(activity, "fiqzu"));
         assertEquals("kahol", transliterate(activity, "cajul"));
+        // The ch and ja rules run before the letter rules would turn c into k and j into h.
+        assertEquals("Rasyel", transliterate(activity, "Rachel"));
+        assertEquals("Kres", transliterate(activity, "Chris"));
+        assertEquals("Bendeyamen", transliterate(activity, "Benjamin"));
         // Digits, spaces and symbols are dropped.
         assertEquals("Ana", transliterate(activity, "A na2!"));
     }

@@ -79,6 +79,20 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
                 // The rules run in sequence on the whole string, each on the previous result, so
                 // reordering changes the output. They are case-sensitive, so capitals pass through
                 // except "Cha". For example, "quin" becomes "quen", "qoen", "koen", then "kon".
+                // The ch, qua and ja/jo rules run first, before the letter rules turn their c, q,
+                // j, i and u into other letters.
+                syllables = syllables.replace("chr", "kr");
+                syllables = syllables.replace("chr", "kr");
+                syllables = syllables.replace("cha", "sya");
+                syllables = syllables.replace("che", "sye");
+                syllables = syllables.replace("chi", "sye");
+                syllables = syllables.replace("cho", "syo");
+                syllables = syllables.replace("chu", "syo");
+                syllables = syllables.replace("ch", "ts");
+                syllables = syllables.replace("Cha", "sya");
+                syllables = syllables.replace("qua", "kuwa");
+                syllables = syllables.replace("ja", "diya");
+                syllables = syllables.replace("jo", "diyo");
                 syllables = syllables.replace("i", "e");
                 syllables = syllables.replace("u", "o");
                 syllables = syllables.replace("f", "p");
@@ -98,18 +112,6 @@ public class NameTranslatorMainActivity extends AppCompatActivity {
                 syllables = syllables.replace("ie", "e");
                 syllables = syllables.replace("sh", "siy");
                 syllables = syllables.replace("rt", "t");
-                syllables = syllables.replace("chr", "kr");
-                syllables = syllables.replace("ch", "ts");
-                syllables = syllables.replace("chr", "kr");
-                syllables = syllables.replace("cha", "sya");
-                syllables = syllables.replace("che", "sye");
-                syllables = syllables.replace("chi", "sye");
-                syllables = syllables.replace("cho", "syo");
-                syllables = syllables.replace("chu", "syo");
-                syllables = syllables.replace("Cha", "sya");
-                syllables = syllables.replace("qua", "kuwa");
-                syllables = syllables.replace("ja", "diya");
-                syllables = syllables.replace("jo", "diyo");
                 syllables = syllables.replace("qo", "ko");
                 syllables = syllables.replace("win", "we");
                 syllables = syllables.replace("phi", "pe");

@@ -120,6 +120,7 @@ public class NameTransliteratorActivity extends AppCompatActivity
                     transliteratedText = transliteratedText.replace("Patricia", "Patrisya");
                     transliteratedText = transliteratedText.replace("Benjoe", "Benho");
                     transliteratedText = transliteratedText.replace("Gino", "Geno");
+                    transliteratedText = transliteratedText.replace("Joyce", "Hoyse");
                     transliteratedText = transliteratedText.replace("Joy", "Hoy");
                     transliteratedText = transliteratedText.replace("Dale", "Dale");
                     transliteratedText = transliteratedText.replace("Robert", "Robert");
@@ -139,7 +140,6 @@ public class NameTransliteratorActivity extends AppCompatActivity
                     transliteratedText = transliteratedText.replace("Honey", "Hani");
                     transliteratedText = transliteratedText.replace("Jane", "Hane");
                     transliteratedText = transliteratedText.replace("Janna", "Hana");
-                    transliteratedText = transliteratedText.replace("Joyce", "Hoyse");
                     transliteratedText = transliteratedText.replace("Camille", "Kamil");
                     transliteratedText = transliteratedText.replace("Danilo", "Danilo");
                     transliteratedText = transliteratedText.replace("Roan", "Rona");
@@ -149,6 +149,27 @@ public class NameTransliteratorActivity extends AppCompatActivity
                     transliteratedText = transliteratedText.replace("Leslie", "Lesli");
                     transliteratedText = transliteratedText.replace("Dexter", "Dekster");
                     transliteratedText = transliteratedText.replace("Mark Anthony", "Mark Anatoni");
+
+
+                    // The ch, qua and ja/jo rules come before the letter rules below, which would
+                    // otherwise turn their c, q, j, i and u into other letters first.
+                    transliteratedText = transliteratedText.replace("chr", "kr");
+
+                    transliteratedText = transliteratedText.replace("chr", "kr");
+                    transliteratedText = transliteratedText.replace("cha", "sya");
+                    transliteratedText = transliteratedText.replace("che", "sye");
+                    transliteratedText = transliteratedText.replace("chi", "sye");
+                    transliteratedText = transliteratedText.replace("cho", "syo");
+                    transliteratedText = transliteratedText.replace("chu", "syo");
+                    transliteratedText = transliteratedText.replace("ch", "ts");
+                    transliteratedText = transliteratedText.replace("Cha", "sya");
+
+                    transliteratedText = transliteratedText.replace("qua", "kuwa");
+
+                    transliteratedText = transliteratedText.replace("ja", "diya");
+                    transliteratedText = transliteratedText.replace("jo", "diyo");
+                    transliteratedText = transliteratedText.replace("jas", "diya");
+                    transliteratedText = transliteratedText.replace("Jas", "Diya");
 
 
                     // Lowercase letter rules. Each replace sees the output of all earlier ones, so
@@ -176,23 +197,6 @@ public class NameTransliteratorActivity extends AppCompatActivity
 
                     transliteratedText = transliteratedText.replace("sh", "siy");
                     transliteratedText = transliteratedText.replace("rt", "t");
-                    transliteratedText = transliteratedText.replace("chr", "kr");
-
-                    transliteratedText = transliteratedText.replace("ch", "ts");
-                    transliteratedText = transliteratedText.replace("chr", "kr");
-                    transliteratedText = transliteratedText.replace("cha", "sya");
-                    transliteratedText = transliteratedText.replace("che", "sye");
-                    transliteratedText = transliteratedText.replace("chi", "sye");
-                    transliteratedText = transliteratedText.replace("cho", "syo");
-                    transliteratedText = transliteratedText.replace("chu", "syo");
-                    transliteratedText = transliteratedText.replace("Cha", "sya");
-
-                    transliteratedText = transliteratedText.replace("qua", "kuwa");
-
-                    transliteratedText = transliteratedText.replace("ja", "diya");
-                    transliteratedText = transliteratedText.replace("jo", "diyo");
-                    transliteratedText = transliteratedText.replace("jas", "diya");
-                    transliteratedText = transliteratedText.replace("Jas", "Diya");
                     transliteratedText = transliteratedText.replace("ae", "a");
                     transliteratedText = transliteratedText.replace("ai", "a");
                     transliteratedText = transliteratedText.replace("ea", "e");
@@ -216,7 +220,6 @@ public class NameTransliteratorActivity extends AppCompatActivity
                     transliteratedText = transliteratedText.replace("OE", "O");
                     transliteratedText = transliteratedText.replace("Ai", "A");
                     transliteratedText = transliteratedText.replace("Tt", "R");
-                    transliteratedText = transliteratedText.replace("C", "K");
                     transliteratedText = transliteratedText.replace("Ly", "Li");
                     transliteratedText = transliteratedText.replace("Ia", "A");
                     transliteratedText = transliteratedText.replace("Ll", "L");
@@ -225,13 +228,14 @@ public class NameTransliteratorActivity extends AppCompatActivity
                     transliteratedText = transliteratedText.replace("Rt", "t");
                     transliteratedText = transliteratedText.replace("Chr", "Kr");
 
-                    transliteratedText = transliteratedText.replace("Ch","Tasa");
                     transliteratedText = transliteratedText.replace("Chr", "kr");
                     transliteratedText = transliteratedText.replace("Cha", "Sya");
                     transliteratedText = transliteratedText.replace("Che", "Sye");
                     transliteratedText = transliteratedText.replace("Chi", "Sye");
                     transliteratedText = transliteratedText.replace("Cho", "Sayo");
                     transliteratedText = transliteratedText.replace("Chu", "Sayo");
+                    transliteratedText = transliteratedText.replace("Ch","Tasa");
+                    transliteratedText = transliteratedText.replace("C", "K");
                     transliteratedText = transliteratedText.replace("Qua", "Kuwa");
                     transliteratedText = transliteratedText.replace("Ja", "Diya");
                     transliteratedText = transliteratedText.replace("Jo", "Diyo");
@@ -495,8 +499,9 @@ public class NameTransliteratorActivity extends AppCompatActivity
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             // insertImage writes the bitmap into the shared media store and returns its content
-            // URI as a string. It returns null when the insert fails, and Uri.parse then throws.
-            Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null));
+            // URI as a string. It returns null when the insert fails; then only the text is shared.
+            String bmpPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            Uri bmpUri = bmpPath == null ? null : Uri.parse(bmpPath);
 
             shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "My name written in Baybayin. Download Baybayin app here " +
