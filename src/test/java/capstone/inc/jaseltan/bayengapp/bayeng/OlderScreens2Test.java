@@ -48,6 +48,7 @@ import com.facebook.FacebookActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,7 +192,9 @@ public class OlderScreens2Test {
 
     @Test
     public void characterTraceMatchesTheShownLetterAndMovesOn() {
-        CharacterTraceActivity activity = Robolectric.buildActivity(CharacterTraceActivity.class).setup().get();
+        ActivityController<CharacterTraceActivity> controller =
+                Robolectric.buildActivity(CharacterTraceActivity.class).setup();
+        CharacterTraceActivity activity = controller.get();
         GestureLibrary library = GestureLibraries.fromRawResource(activity, R.raw.gesturesbaybayinchar);
         assertTrue(library.load());
         GestureOverlayView overlay = activity.findViewById(R.id.gOverlay);
@@ -214,6 +217,10 @@ public class OlderScreens2Test {
         // Confirm moves on: a fact and a character are picked, and the letter follows the character.
         assertTrue(text(activity, R.id.bottomrandomtext).length() > 0);
         assertEquals(get(activity, "currentKey"), text(activity, R.id.characterLetter));
+
+        // Leaving and coming back runs onStart again; a drawing must still be judged only once.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, ((java.util.List) get(overlay, "mOnGesturePerformedListeners")).size());
     }
 
     /** Picks the right choice (or a wrong one) of the question on screen and taps Next. */
