@@ -40,6 +40,7 @@ import capstone.inc.jaseltan.bayengapp.bayeng.TipsAndTutorials.Introduction.BayB
 import capstone.inc.jaseltan.bayengapp.bayeng.Translator.NameTranslatorMainActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
+import capstone.inc.jaseltan.bayengapp.bayeng.model.UserProfile;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -308,6 +309,16 @@ public class OlderScreens2Test {
         tries.close();
         db.close();
         assertEquals("Quiz Retake 2;Quiz Retake 3;Quiz Retake 4;", details.toString());
+    }
+
+    @Test
+    public void oldQuizQuestionElevenShowsTheCharactersItAsksAbout() {
+        QuizDatabase db = new QuizDatabase(RuntimeEnvironment.getApplication());
+        db.open();
+        db.addQuestion(new UserProfile("11", "What is the equivalent of these baybayin characters", "Ba-hay", "Ba-hay", "Ba-ta", "Ba-to", "Ba-la"));
+        db.close();
+        BaybayinRandomQuiz quiz = Robolectric.buildActivity(BaybayinRandomQuiz.class).setup().get();
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.quizlin).getVisibility());
     }
 
     private static MotionEvent touch(long down, int action, float... xy) {

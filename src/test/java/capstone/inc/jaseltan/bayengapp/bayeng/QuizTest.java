@@ -18,6 +18,7 @@ import capstone.inc.jaseltan.bayengapp.bayeng.View.Assessment.QuizResultBaybayin
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainDashboardActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.BillingHelper;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.QuizDatabase;
+import capstone.inc.jaseltan.bayengapp.bayeng.model.UserProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class QuizTest {
         View next = quiz.findViewById(R.id.bnext);
         for (int i = 0; i < 10; i++) {
             int ref = Integer.parseInt(quiz.currentQuestion.getFirstName());
-            boolean picture = ref >= 12 && ref <= 15;
+            boolean picture = ref >= 11 && ref <= 15;
             assertEquals(picture, quiz.findViewById(R.id.quizImageHolder).getVisibility() == View.VISIBLE);
             assertFalse(next.isEnabled());
             answer(quiz, i < 7);
@@ -184,6 +185,15 @@ public class QuizTest {
         store.setRetakeCount("4");
         Robolectric.buildActivity(QuizResultBaybayin.class, result).setup();
         assertEquals(1, count("SELECT * FROM quiz_records WHERE percent = '00.00%' AND record_details = 'Quiz overwrite the first quiz try'"));
+    }
+
+    @Test
+    public void questionElevenShowsTheCharactersItAsksAbout() {
+        QuizDatabase questions = new QuizDatabase(RuntimeEnvironment.getApplication());
+        questions.open();
+        questions.addQuestion(new UserProfile("11", "What is the equivalent of these baybayin characters", "Ba-hay", "Ba-hay", "Ba-ta", "Ba-to", "Ba-la"));
+        questions.close();
+        assertEquals(View.VISIBLE, startQuiz(1).findViewById(R.id.quizImageHolder).getVisibility());
     }
 
     @Test

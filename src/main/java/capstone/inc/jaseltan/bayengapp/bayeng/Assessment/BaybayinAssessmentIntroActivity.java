@@ -71,6 +71,12 @@ public class BaybayinAssessmentIntroActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result=true;
         switch (item.getItemId()) {

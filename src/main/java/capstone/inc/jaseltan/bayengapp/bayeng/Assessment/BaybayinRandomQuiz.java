@@ -90,9 +90,13 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         // The reference is parsed back from the view it was just copied into. Every id must be a
         // numeric string, or this throws NumberFormatException.
         int imgCheck = Integer.parseInt(refText.getText().toString());
-        // Only ids 12 to 15 get a picture background. Every other id hides the picture layout, so
+        // Only ids 11 to 15 get a picture background. Every other id hides the picture layout, so
         // it does not carry over from the previous question.
-        if (imgCheck == 12) {
+        if (imgCheck == 11) {
+            quizLayout.setBackgroundResource(R.drawable.bahayquiz);
+            quizLayout.setVisibility(View.VISIBLE);
+            Log.d("REFERENCE NUMBER:", refText.getText().toString());
+        }else if (imgCheck == 12) {
             quizLayout.setBackgroundResource(R.drawable.kapusoquiz);
             quizLayout.setVisibility(View.VISIBLE);
             Log.d("REFERENCE NUMBER:", refText.getText().toString());
@@ -121,7 +125,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
     /**
      * Seeds the 15 built-in questions. Ids stay numeric because showQuestion parses them, and ids
-     * 12 to 15 are tied to the picture backgrounds chosen there. In each entry the third argument
+     * 11 to 15 are tied to the picture backgrounds chosen there. In each entry the third argument
      * repeats one of the four choice strings that follow it.
      */
     public void loadQuestions(){
@@ -305,6 +309,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        clearQuiz();
     }
 
     @Override

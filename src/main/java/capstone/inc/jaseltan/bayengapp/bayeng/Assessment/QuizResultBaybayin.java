@@ -345,6 +345,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        database.close();
     }
 
     @Override

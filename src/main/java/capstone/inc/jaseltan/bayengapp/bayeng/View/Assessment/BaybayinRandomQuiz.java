@@ -108,11 +108,16 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         choice4.setText(currentQuestion.getPictureUrl());
 
         // The first field of each question is shown in refText and parsed as an int here, so it
-        // must be numeric or parseInt throws. The seeded entries use "1" to "15". Only 12 to 15
+        // must be numeric or parseInt throws. The seeded entries use "1" to "15". Only 11 to 15
         // have a picture; any other number hides the image.
         int refnumCheck = Integer.parseInt(refText.getText().toString());
 
         switch (refnumCheck) {
+
+            case 11:
+                quizImage.setBackgroundResource(R.drawable.bahayquiz);
+                quizImage.setVisibility(View.VISIBLE);
+                break;
 
             case 12:
                 quizImage.setBackgroundResource(R.drawable.kapusoquiz);
@@ -221,8 +226,8 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 BaybayinRandomQuiz.this.finish();
-                // The database is closed only on the confirm path. Cancel keeps it open because
-                // the quiz continues.
+                // The confirm path closes the database here. Cancel keeps it open because the
+                // quiz continues.
                 closeDatabase();
                 dialog.dismiss();
             }
@@ -473,6 +478,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closeDatabase();
     }
 
     @Override

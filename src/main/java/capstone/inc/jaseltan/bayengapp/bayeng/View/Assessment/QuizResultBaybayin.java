@@ -153,6 +153,8 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
 
     private void initQuizDb(){
         //Activity Database Initialize
+        // Opened once: later calls keep this handle, which the dialogs' managed cursors still use.
+        if (quizDb != null) return;
         quizDb = new QuizDatabase(this);
         quizDb.open();
     }
@@ -352,7 +354,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
         // Only this animation is attached at creation. The rest start from onAnimationEnd.
         correctTextView.setAnimation(correctBounceAnimation);
 
-        // Each button click reopens the database into quizDb before querying it for the dialog.
+        // Each button click makes sure quizDb is open before querying it for the dialog.
         scoreLogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -383,6 +385,7 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        quizDb.close();
 
     }
 
