@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.ActionBar;
 import android.view.View;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainDashboardActivity;
+import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainMenuFragment;
+import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.EnglishWordChecker;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.WordRepository;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.TokenRecord;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSQLiteConnection;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -112,6 +116,16 @@ public class DictionaryTest {
     }
 
     @Test
+    public void returningFromTheBackStackListsTheWordsAgain() {
+        MainDashboardActivity activity = startDictionary();
+        new AnalyticsLogger(activity).switchFragment(new MainMenuFragment(), true, activity);
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        layout(activity);
+        assertEquals("[araw, aso]", texts((ListView) activity.findViewById(R.id.wordListView)).toString());
+    }
+
+    @Test
     public void typingAPrefixSearchesAndSuggests() throws Exception {
         MainDashboardActivity activity = startDictionary();
         ActionBar actionBar = activity.getSupportActionBar();
@@ -173,5 +187,39 @@ public class DictionaryTest {
         assertEquals("kain", ka.get(0).accessToken);
         assertEquals("eat", ka.get(0).refreshToken);
         assertEquals("kape", ka.get(1).accessToken);
+    }
+
+    @Test
+    public void databasesOpenAgainAfterClose() {
+        WordRepository repository = new WordRepository(RuntimeEnvironment.getApplication());
+        repository.open();
+        repository.close();
+        repository.open();
+        assertEquals(8, repository.getAllWords().size());
+        repository.close();
+
+        EnglishWordChecker checker = new EnglishWordChecker(RuntimeEnvironment.getApplication());
+        checker.open();
+        checker.close();
+        checker.open();
+        assertTrue(checker.containsWord("water"));
+        checker.close();
+    }
+
+    @Test
+    public void firstLaunchWithWriteAheadLoggingKeepsTheCopiedTables() {
+        // a device whose databases use write-ahead logging, on first launch
+        ShadowSQLiteConnection.setDefaultJournalMode("WAL");
+        Context context = RuntimeEnvironment.getApplication();
+        WordRepository repository = new WordRepository(context);
+        repository.open();
+        assertEquals(8, repository.getAllWords().size());
+        repository.close();
+
+        context.deleteDatabase("baybayin.db");
+        EnglishWordChecker checker = new EnglishWordChecker(context);
+        checker.open();
+        assertTrue(checker.containsWord("water"));
+        checker.close();
     }
 }

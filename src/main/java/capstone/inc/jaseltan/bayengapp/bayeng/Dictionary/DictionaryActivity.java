@@ -62,6 +62,7 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         try {
             InputStream inputStream = assetManager.open(filePath);
             result = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
         }
         return result;

@@ -91,8 +91,9 @@ public class BaybayinDatabaseHelper extends SQLiteOpenHelper {
         else
         {
             // Creates the databases folder and file through SQLiteOpenHelper, so the
-            // FileOutputStream below can open its path. The copy then overwrites that file.
-            this.getReadableDatabase();
+            // FileOutputStream below can open its path. It is closed again, with its log, before
+            // the copy overwrites that file.
+            this.getReadableDatabase().close();
             try
             {
                 copyDatabase();
@@ -109,7 +110,7 @@ public class BaybayinDatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase openDatabase()
     {
         String myPath = databasePath + DATABASE_NAME;
-        // Opened once per helper. Later calls return the same handle.
+        // Opened once per helper until close(). Later calls return the same handle.
         if(database == null)
         {
             prepareDatabase();
@@ -123,6 +124,7 @@ public class BaybayinDatabaseHelper extends SQLiteOpenHelper {
     {
         if(database != null)
             database.close();
+        database = null;
         super.close();
     }
 

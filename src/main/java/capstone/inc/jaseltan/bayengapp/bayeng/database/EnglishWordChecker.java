@@ -28,7 +28,9 @@ public class EnglishWordChecker {
                 BaybayinDatabaseHelper.ENGLISH_COMPLETE_WORD_TABLE_COLUMN + " = ?",
                 new String[] {word},null,null,null);
         // Any matching row counts, so duplicate entries in the table give the same result as one.
-        if(cursor.getCount() > 0)
+        int count = cursor.getCount();
+        cursor.close();
+        if(count > 0)
             return true;
         return false;
     }

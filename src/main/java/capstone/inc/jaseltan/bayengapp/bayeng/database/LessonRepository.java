@@ -68,6 +68,7 @@ public class LessonRepository {
             lessons.add(lesson);
             cursor.moveToNext();
         }
+        cursor.close();
         return lessons;
     }
 
@@ -95,6 +96,7 @@ public class LessonRepository {
             categories.add(topicItem);
             cursor.moveToNext();
         }
+        cursor.close();
         return categories;
     }
 

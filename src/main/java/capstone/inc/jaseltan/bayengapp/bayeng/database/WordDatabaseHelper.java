@@ -106,9 +106,9 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
 
         else
         {
-            // Creates the folder and an empty file, running onCreate on it, before the asset copy
-            // overwrites it.
-            this.getReadableDatabase();
+            // Creates the folder and an empty file, running onCreate on it, and closes it with its
+            // log before the asset copy overwrites it.
+            this.getReadableDatabase().close();
             try
             {
                 copyDatabase();
@@ -139,6 +139,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     {
         if(database != null)
             database.close();
+        database = null;
         super.close();
     }
 

@@ -66,6 +66,7 @@ public class WordRepository {
             words.add(word);
             cursor.moveToNext();
         }
+        cursor.close();
         return words;
     }
 
@@ -89,6 +90,7 @@ public class WordRepository {
             words.add(word);
             cursor.moveToNext();
         }
+        cursor.close();
         return words;
     }
 

@@ -56,6 +56,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         {
             in = assets.open(path);
             bmp = BitmapFactory.decodeStream(in);
+            in.close();
         }
         catch (IOException e)
         {
@@ -350,6 +351,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         int wordAmount = words.size();
 
         // suggestionWords index i must match words index i, which the next loop relies on.
+        suggestionWords.clear();
         for (int i=0;i<wordAmount;i++)
             suggestionWords.add(words.get(i).accessToken);
         for (int i=0;i<wordAmount;i++)
@@ -389,6 +391,8 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         });
         // put the search field into the action bar
         actionBar.setCustomView(customView);
+        // onDestroyView closes the repository, so a recreated view opens it again.
+        dictionaryData.open();
         // Shows the words under the first indexed letter at start; this needs at least one word,
         // or get(0) throws.
         searchWord(letters.get(0));
@@ -403,7 +407,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         // hide the search field in the action bar
         autoCompleteTextView.setVisibility(View.GONE);
 
-        // Closes both database objects opened in onCreate.
+        // Closes both database objects opened in onCreate; onCreateView opens the repository again.
         dictionaryDatabase.close();
         dictionaryData.close();
     }
