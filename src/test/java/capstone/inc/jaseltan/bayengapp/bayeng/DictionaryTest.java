@@ -20,6 +20,7 @@ import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainDashboardActivity;
 import capstone.inc.jaseltan.bayengapp.bayeng.View.Main.MainMenuFragment;
 import capstone.inc.jaseltan.bayengapp.bayeng.analytics.AnalyticsLogger;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.EnglishWordChecker;
+import capstone.inc.jaseltan.bayengapp.bayeng.database.LessonRepository;
 import capstone.inc.jaseltan.bayengapp.bayeng.database.WordRepository;
 import capstone.inc.jaseltan.bayengapp.bayeng.model.TokenRecord;
 
@@ -221,5 +222,11 @@ public class DictionaryTest {
         checker.open();
         assertTrue(checker.containsWord("water"));
         checker.close();
+
+        context.deleteDatabase("baybayin.db");
+        LessonRepository lessons = new LessonRepository(context);
+        lessons.open();
+        assertEquals(10, lessons.getCategories().size());
+        lessons.close();
     }
 }

@@ -108,8 +108,9 @@ public class LessonDatabaseHelper extends SQLiteOpenHelper {
 
         else
         {
-            // Also runs onCreate on the new empty file. The asset copy then overwrites it.
-            this.getReadableDatabase();
+            // Also runs onCreate on the new empty file, and closes it with its log before the
+            // asset copy overwrites it.
+            this.getReadableDatabase().close();
             try
             {
                 copyDatabase();
