@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -223,6 +224,9 @@ public class OlderIntroDrawerTest {
         MainDrawerActivity drawer = drawer();
         FancyCoverFlow coverFlow = drawer.findViewById(R.id.fancyCoverFlow);
         assertEquals(5, coverFlow.getAdapter().getCount());
+        // The banner below the coverflow has been asked for an ad.
+        ViewGroup banner = (ViewGroup) ((ViewGroup) drawer.findViewById(R.id.linearLayout)).getChildAt(0);
+        assertTrue(((TextView) banner.getChildAt(0)).getText().toString().contains("YOUR_AD_UNIT_ID"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
