@@ -1,7 +1,7 @@
 -- The app's database, made into assets/baybayin.db by the build (sqlite3); the helpers copy it on first use.
 PRAGMA user_version = 17;
 
--- lessons: begin
+-- Lessons
 CREATE TABLE lessons(id integer primary key autoincrement, category text not null, content text not null, image text not null);
 INSERT INTO lessons(category, content, image) VALUES ('introduction', '<b>Baybayin</b> is an old writing system of the Philippines. Each basic sign stands for a whole syllable, not for a single sound.', 'panel_introduction');
 INSERT INTO lessons(category, content, image) VALUES ('introduction', 'The name comes from the Tagalog word <i>baybay</i>, to spell. A script in which every consonant sign carries a vowel is called an <b>abugida</b>.', 'panel_introduction');
@@ -27,10 +27,7 @@ INSERT INTO lessons(category, content, image) VALUES ('spanishkudlit', 'This mar
 INSERT INTO lessons(category, content, image) VALUES ('typography', 'Old writings show many hands: the shape of a sign changed from place to place and from writer to writer.', 'panel_typography');
 INSERT INTO lessons(category, content, image) VALUES ('typography', 'Modern Baybayin fonts draw each sign with even strokes so that it reads well on paper and on screen. In Unicode the script has its own block, U+1700 to U+171F.', 'panel_typography');
 
--- lessons: end
-
-
--- dictionary: begin
+-- Dictionary
 -- words: made as WordDatabaseHelper.DATABASE_CREATE makes it (word_english before word_filipino).
 -- baybayin holds the syllables joined by "/"; each syllable, after the app's letter folding, has an assets/images/<syllable>.gif.
 create table words(_id integer primary key autoincrement, word_english text not null, word_filipino text not null, definition_english text not null, definition_filipino text not null, baybayin text not null);
@@ -47,10 +44,8 @@ INSERT INTO words (word_english, word_filipino, definition_english, definition_f
 -- englishcompletewordtable: one English word per row (EnglishWordChecker looks a word up with "=").
 create table englishcompletewordtable(listofwords text);
 INSERT INTO englishcompletewordtable (listofwords) VALUES ('dog'), ('sun'), ('house'), ('child'), ('eat'), ('coffee'), ('soil'), ('water'), ('name'), ('hello');
--- dictionary: end
 
-
--- quiz: begin
+-- Quiz
 -- Questions: empty; the quiz seeds its built-in set on first run.
 CREATE TABLE quiz_questions (_id INTEGER PRIMARY KEY AUTOINCREMENT, qref TEXT NOT NULL, question TEXT NOT NULL, answer TEXT NOT NULL, choice1 TEXT NOT NULL, choice2 TEXT NOT NULL, choice3 TEXT NOT NULL, choice4 TEXT NOT NULL);
 -- This attempt's answers (quiz number, question ref, question, user answer, correct answer).
@@ -59,15 +54,3 @@ CREATE TABLE quiz_temp_answers (_id INTEGER PRIMARY KEY AUTOINCREMENT, temp_qno 
 CREATE TABLE quiz_scores (_id INTEGER PRIMARY KEY AUTOINCREMENT, stype INTEGER, sretake INTEGER, score_name TEXT, quiz_details TEXT, spoint INTEGER, sdate TEXT);
 -- One record per quiz and course.
 CREATE TABLE quiz_records (_id INTEGER PRIMARY KEY AUTOINCREMENT, quiz_no INTEGER, course TEXT, record_details TEXT, percent TEXT, completed INTEGER NOT NULL DEFAULT 0);
-
--- quiz: end
-
-
--- characters: begin
-
--- characters: end
-
-
--- older: begin
-
--- older: end

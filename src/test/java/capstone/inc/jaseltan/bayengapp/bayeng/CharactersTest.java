@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Character chart, tracing and flash cards (jobs 7 and 8). */
+/** Character chart, tracing and flash cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CharactersTest {
 

@@ -85,7 +85,6 @@ public class OlderIntroDrawerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // job 16
     @Test
     public void splashOpensIntroWithoutLoginAndDrawerWithStoredName() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -98,7 +97,6 @@ public class OlderIntroDrawerTest {
         assertEquals(MainDrawerActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
     }
 
-    // job 17
     @Test
     public void introSlidesStepToDoneAndFacebookLoginOpensDrawer() {
         IntroPagerActivity intro = Robolectric.buildActivity(IntroPagerActivity.class).setup().get();
@@ -143,7 +141,6 @@ public class OlderIntroDrawerTest {
         assertTrue(intro.isFinishing());
     }
 
-    // job 18
     @Test
     public void loginButtonStoresNameOpensDrawerAndLogoutForgetsIt() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -172,7 +169,6 @@ public class OlderIntroDrawerTest {
         return drawer.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    // job 19
     @Test
     public void drawerListsTitlesAndOpensEachScreen() {
         MainDrawerActivity drawer = drawer();
@@ -256,7 +252,6 @@ public class OlderIntroDrawerTest {
         assertEquals(R.drawable.chart_spanish_kudlit, shadowOf(chart.getDrawable()).getCreatedFromResId());
     }
 
-    // job 20
     @Test
     public void appListOpensStoreSearchAndUpReturnsToDrawer() {
         ActivityController<VAINAppListActivity> controller = Robolectric.buildActivity(VAINAppListActivity.class).setup();

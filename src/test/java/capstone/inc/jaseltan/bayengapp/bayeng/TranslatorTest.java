@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Name transliterator and the transliterate tab (jobs 9 and 10). */
+/** Name transliterator and the transliterate tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
 

@@ -62,7 +62,7 @@ import java.util.ArrayList;
  * The older version's dictionary, name translator, character trace, tutorials and quiz.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreens2Test {
+public class OlderLearningScreensTest {
 
     private static View row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
