@@ -1,7 +1,6 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.Activity;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -82,8 +81,6 @@ public class VAINAppListActivity extends AppCompatActivity{
         SimpleAdapter sa = new SimpleAdapter(getBaseContext(),list,R.layout.vainapp_listview_layout,from,to);
         ListView lv = (ListView)findViewById(R.id.listview);
 
-        Typeface fontface = Typeface.createFromAsset(getAssets(),
-                "fonts/Roadbrush.ttf");
         lv.setAdapter(sa);
         lv.setOnItemClickListener(new AppItemClickListener(this));
 

@@ -69,7 +69,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
         database.open();
     }
 
-    final void clearQuiz(){
+    final void closeDatabase(){
         database.close();
     }
 
@@ -309,7 +309,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        clearQuiz();
+        closeDatabase();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class NextButtonListener implements View.OnClickListener {
         intent.putExtra("course", quiz.courseName);
         intent.putExtra("quizdetails", quizDetails);
         quiz.startActivity(intent);
-        quiz.clearQuiz();
+        quiz.closeDatabase();
         quiz.finish();
     }
 }

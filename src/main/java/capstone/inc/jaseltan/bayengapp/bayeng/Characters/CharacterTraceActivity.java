@@ -53,14 +53,14 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
     private TextView randomFactText;
     TextView letterText;
     private Button nextButton;
-    String expectedLetter;
+    String currentFact;
     GestureOverlayView gestureOverlay;
     private TextView timerText;
     RelativeLayout panel;
     String currentKey;
     private InterstitialAd interstitialAd;
     Random random = new Random();
-    int charIndex = 0;
+    int factIndex = 0;
 
     public void clearCanvas(View v) {
     }
@@ -76,9 +76,9 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
         flip.start();
 
         // nextInt(facts.length) gives 0..length-1, so every fact can be picked.
-        charIndex = random.nextInt(facts.length);
-        expectedLetter = facts[charIndex];
-        randomFactText.setText(expectedLetter);
+        factIndex = random.nextInt(facts.length);
+        currentFact = facts[factIndex];
+        randomFactText.setText(currentFact);
 
         Random rand = new Random();
         // The keys are copied to a list so one can be chosen by index. HashMap iteration order
@@ -146,7 +146,7 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
     }
 
     /**
-     * Dereferences interstitialAd, so it must not be called before onCreate assigns it. b() runs
+     * Dereferences interstitialAd, so it must not be called before onCreate assigns it. show() runs
      * only when isLoaded() returns true.
      */
     public void showInterstitialAd() {
@@ -283,15 +283,15 @@ public class CharacterTraceActivity extends AppCompatActivity implements Gesture
             // We want at least some confidence in the result
             if (prediction.score > 1.0) {
                 // Show the recognized character
-                String expected = prediction.name;
-                Toast.makeText(this, expected, Toast.LENGTH_SHORT).show();
+                String recognized = prediction.name;
+                Toast.makeText(this, recognized, Toast.LENGTH_SHORT).show();
 
                 Log.i("character value: %d", letterText.getText().toString());
-                Log.i("action value: %d", expected.toString());
+                Log.i("action value: %d", recognized);
                 // Exact, case-sensitive match between the gesture name and the displayed letter,
                 // e.g. "Ba". Gesture names in the raw library must use the same spelling as the
                 // labels in updateLetterForImage.
-                if (expected.toString().equals(letterText.getText().toString())) {
+                if (recognized.equals(letterText.getText().toString())) {
                     new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText("Match!")
                             .setContentText("Good Job!")
