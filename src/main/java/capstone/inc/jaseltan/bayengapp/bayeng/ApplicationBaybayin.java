@@ -1,7 +1,6 @@
 package capstone.inc.jaseltan.bayengapp.bayeng;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -47,16 +46,16 @@ public class ApplicationBaybayin extends Application{
      * Creates one Tracker per AnalyticsIds value on first request and caches it. Synchronized so
      * two callers can never create separate trackers for the same id.
      */
-    public synchronized Tracker getTracker(AnalyticsIds appTracker) {
+    public synchronized Tracker getTracker(AnalyticsIds trackerId) {
 
-        if(! trackers.containsKey(appTracker)){
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context)this);
+        if(! trackers.containsKey(trackerId)){
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             Tracker tracker;
 
-            if(appTracker== AnalyticsIds.APP_TRACKER){
+            if(trackerId== AnalyticsIds.APP_TRACKER){
                 tracker = analytics.newTracker("YOUR_TRACKING_ID");
             }
-            else if(appTracker == AnalyticsIds.GLOBAL_TRACKER){
+            else if(trackerId == AnalyticsIds.GLOBAL_TRACKER){
                 tracker = analytics.newTracker(R.xml.analytics);
             }
             else{
@@ -64,9 +63,9 @@ public class ApplicationBaybayin extends Application{
             }
 
             // Later calls with this id return this same cached instance.
-            trackers.put(appTracker, tracker);
+            trackers.put(trackerId, tracker);
         }
 
-        return (Tracker)trackers.get(appTracker);
+        return (Tracker)trackers.get(trackerId);
     }
 }

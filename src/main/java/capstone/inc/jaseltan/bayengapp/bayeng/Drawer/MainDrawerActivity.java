@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ParseException;
 import android.net.Uri;
@@ -56,7 +55,7 @@ import java.util.List;
  * Hosts screens as fragments in frame_container behind a navigation drawer. Positions handled in
  * navigateToItem must follow the order of R.array.titles and R.array.icons.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MainDrawerActivity extends AppCompatActivity {
     /**
      * File name shared with other code reading these preferences through this public field.
@@ -80,11 +79,11 @@ public class MainDrawerActivity extends AppCompatActivity {
     private FrameLayout contentFrame;
     private GoogleApiClient apiClient;
 
-    SessionHolder utilsState = new SessionHolder();
+    SessionHolder sessionHolder = new SessionHolder();
 
     private float toolbarElevation = 0f;
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     void navigateToItem(int pos) {
         Fragment fragment = null;
         switch (pos) {
@@ -163,7 +162,6 @@ public class MainDrawerActivity extends AppCompatActivity {
      * differing only in the host string.
      */
     public void trackReferrerSearch() {
-        Intent intent = getIntent();
         Uri referrer = getReferrer();
         String referrerProtocol;
         String referrerString;
@@ -206,19 +204,19 @@ public class MainDrawerActivity extends AppCompatActivity {
      */
     @Override
     public void finish() {
-        final Dialog loadingDialog = new Dialog(this, R.style.DialogAnim);
-        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        loadingDialog.setContentView(R.layout.validate_message);
-        Button btn_ok = (Button) loadingDialog.findViewById(R.id.buttonOk);
-        Button btn_ex = (Button) loadingDialog.findViewById(R.id.buttonExit);
-        Button btn_cancel = (Button) loadingDialog.findViewById(R.id.buttonCancel);
-        TextView alertText = (TextView) loadingDialog.findViewById(R.id.tvalertmessage);
+        final Dialog confirmDialog = new Dialog(this, R.style.DialogAnim);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        confirmDialog.setContentView(R.layout.validate_message);
+        Button btn_ok = (Button) confirmDialog.findViewById(R.id.buttonOk);
+        Button btn_ex = (Button) confirmDialog.findViewById(R.id.buttonExit);
+        Button btn_cancel = (Button) confirmDialog.findViewById(R.id.buttonCancel);
+        TextView alertText = (TextView) confirmDialog.findViewById(R.id.tvalertmessage);
         alertText.setText("Are you sure?\n You want to Logout your account?");
 
-        btn_ok.setOnClickListener(new OkClickListener(this, loadingDialog));
-        btn_ex.setOnClickListener(new ExitClickListener(this, loadingDialog));
-        btn_cancel.setOnClickListener(new CancelClickListener(this, loadingDialog));
-        loadingDialog.show();
+        btn_ok.setOnClickListener(new OkClickListener(this, confirmDialog));
+        btn_ex.setOnClickListener(new ExitClickListener(this, confirmDialog));
+        btn_cancel.setOnClickListener(new CancelClickListener(this, confirmDialog));
+        confirmDialog.show();
     }
 
     /**
@@ -277,7 +275,6 @@ public class MainDrawerActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        Typeface baybayinFont = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
         appPrefs = new AppPreferences(getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
@@ -338,7 +335,6 @@ public class MainDrawerActivity extends AppCompatActivity {
         String action = intent.getAction();
         String data = intent.getDataString();
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
-            String recipeId = data.substring(data.lastIndexOf("/") + 1);
         }
     }
 

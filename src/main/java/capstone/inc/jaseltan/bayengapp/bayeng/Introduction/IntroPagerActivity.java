@@ -34,7 +34,7 @@ public class IntroPagerActivity extends AppCompatActivity {
     ViewPager pager;
     PagerAdapter pagerAdapter;
     LinearLayout circleContainer;
-    FacebookUserModel slides = new FacebookUserModel();
+    FacebookUserModel userModel = new FacebookUserModel();
     boolean firstRun = true;
     Button skipButton;
     Button doneButton;
@@ -191,10 +191,10 @@ public class IntroPagerActivity extends AppCompatActivity {
                 activity.introText = (TextView) text_header;
             }
 
-            Typeface mytypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roadbrush.ttf");
+            Typeface roadbrushFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Roadbrush.ttf");
             // This needs introText to have been set by this page or an earlier one. The font asset
             // is loaded again on every call.
-            activity.introText.setTypeface(mytypeface);
+            activity.introText.setTypeface(roadbrushFont);
 
             if (position <= 1)
             {

@@ -30,8 +30,6 @@ public class IntroPane extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout resource that'll be returned
-        ViewGroup rootView = (ViewGroup) inflater.inflate(getArguments().getInt("layoutid",-1), container, false);
-
-        return rootView;
+        return inflater.inflate(getArguments().getInt("layoutid",-1), container, false);
     }
 }

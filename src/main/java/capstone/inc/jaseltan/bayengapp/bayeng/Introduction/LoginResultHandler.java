@@ -37,9 +37,9 @@ public class LoginResultHandler implements FacebookCallback<LoginResult>, GraphR
         if (object == null) {
             return;
         }
-        activity.slides = new FacebookUserModel(object.optString("id"), object.optString("name"));
+        activity.userModel = new FacebookUserModel(object.optString("id"), object.optString("name"));
         activity.prefs = activity.getSharedPreferences(IntroPagerActivity.filesName, Context.MODE_PRIVATE);
-        activity.prefs.edit().putString("UserName", activity.slides.name).apply();
+        activity.prefs.edit().putString("UserName", activity.userModel.name).apply();
         activity.openMainDrawer();
     }
 

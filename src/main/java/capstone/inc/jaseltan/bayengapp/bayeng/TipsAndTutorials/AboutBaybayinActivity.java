@@ -50,8 +50,8 @@ public class AboutBaybayinActivity extends AppCompatActivity{
         AdRequest adRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(adRequest);
 
-        Typeface mytypeface;
-        mytypeface = Typeface.createFromAsset(getAssets(), "fonts/Roadbrush.ttf");
+        Typeface roadbrushFont;
+        roadbrushFont = Typeface.createFromAsset(getAssets(), "fonts/Roadbrush.ttf");
 
         titleView = (TextView) findViewById(R.id.tutorialTitle);
         descriptionView = (JustifyTextView) findViewById(R.id.tutorial_desc);
@@ -63,14 +63,14 @@ public class AboutBaybayinActivity extends AppCompatActivity{
 
         descriptionView.setText(R.string.about_baybayin);
 
-        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
+        Typeface robotoFont = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         // The description uses Roboto, while the Next button below uses the Roadbrush font loaded
         // earlier.
-        descriptionView.setTypeface(myTypeface);
+        descriptionView.setTypeface(robotoFont);
 
         //get nextbutton
         nextButton = (Button) findViewById(R.id.tutorialnextbt);
-        nextButton.setTypeface(mytypeface);
+        nextButton.setTypeface(roadbrushFont);
         nextButton.setOnClickListener(new AboutNextClickListener(this));
     }
 

@@ -70,8 +70,8 @@ public class AboutBaybayinCharActivity extends AppCompatActivity {
         // gestures are passed to ScaleListener.
         scaleDetector = new ScaleGestureDetector(this.getApplicationContext(), new ScaleListener(this));
 
-        Typeface mytypeface;
-        mytypeface = Typeface.createFromAsset(getAssets(), "fonts/Roadbrush.ttf");
+        Typeface roadbrushFont;
+        roadbrushFont = Typeface.createFromAsset(getAssets(), "fonts/Roadbrush.ttf");
 
         titleView = (TextView) findViewById(R.id.tutorialcharTitle);
         characterImage = (ImageView) findViewById(R.id.characterImg);
@@ -85,13 +85,13 @@ public class AboutBaybayinCharActivity extends AppCompatActivity {
         // LinkMovementMethod makes its links tappable.
         descriptionView.setText(Html.fromHtml(getString(R.string.baybayin_typo_source)));
 
-        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
-        descriptionView.setTypeface(myTypeface);
+        Typeface robotoFont = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
+        descriptionView.setTypeface(robotoFont);
 
         //get nextbutton
         nextButton = (Button) findViewById(R.id.tutcharnextbt);
         // The Next button shares the title's Roadbrush font, and the description uses Roboto.
-        nextButton.setTypeface(mytypeface);
+        nextButton.setTypeface(roadbrushFont);
         nextButton.setOnClickListener(new CharNextClickListener(this));
     }
 

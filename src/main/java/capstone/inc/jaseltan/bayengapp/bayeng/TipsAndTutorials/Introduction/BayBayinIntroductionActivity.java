@@ -34,9 +34,9 @@ public class BayBayinIntroductionActivity extends AppCompatActivity {
 
         // The layout must contain proceedtoLearnbt, otherwise findViewById returns null and
         // setting the listener throws.
-        Button showScrollBt = (Button) findViewById(R.id.proceedtoLearnbt);
+        Button proceedButton = (Button) findViewById(R.id.proceedtoLearnbt);
         //when you click the proceedtolearn button
-        showScrollBt.setOnClickListener(new ProceedClickListener(this));
+        proceedButton.setOnClickListener(new ProceedClickListener(this));
     }
 
     @Override
