@@ -407,26 +407,26 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
                 // The answer text must be read before showQuestion() below replaces the choice
                 // labels. Otherwise the next question's text would be compared.
                 if (currentQuestion.getEmail().equals(answer.getText())) {
-                    String studentIdHolder = refText.getText().toString();
+                    String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String currentQHolder = currentQuestion.getEmail().toString();
+                    String correctAnswerHolder = currentQuestion.getEmail().toString();
                     String answerHolder = answer.getText().toString();
 
                     // Right and wrong answers are recorded with the same fields; only the score
                     // and the log differ.
-                    quizDatabase.addAnswer(new AuthInfo("1", studentIdHolder, questionHolder, currentQHolder, answerHolder));
+                    quizDatabase.addAnswer(new AuthInfo("1", refHolder, questionHolder, correctAnswerHolder, answerHolder));
 
                     score++;
                     Log.d("course", "Your score is " + score);
 
                 } else if (!currentQuestion.getEmail().equals(answer.getText())) {
 
-                    String studentIdHolder = refText.getText().toString();
+                    String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String currentQHolder = currentQuestion.getEmail().toString();
+                    String correctAnswerHolder = currentQuestion.getEmail().toString();
                     String answerHolder = answer.getText().toString();
 
-                    quizDatabase.addAnswer(new AuthInfo("1", studentIdHolder, questionHolder, currentQHolder, answerHolder));
+                    quizDatabase.addAnswer(new AuthInfo("1", refHolder, questionHolder, correctAnswerHolder, answerHolder));
                     Log.d("wrong answer", answer.getText() + " is incorrect");
                 }
                 // The count goes 1 to 10. After the tenth answer, questionIndex is 10 and the quiz

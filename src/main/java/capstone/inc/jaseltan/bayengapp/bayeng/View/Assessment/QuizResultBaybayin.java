@@ -128,14 +128,11 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
                 // order in the query matters.
                 Cursor cursor = quizDb.getTempAnswer(id);
                 if (cursor.moveToFirst()) {
-                    long itemId = cursor.getLong(0);
                     // parseInt throws if either column holds non-numeric text.
                     int questNo = Integer.parseInt(cursor.getString(1));
                     int listPosition = Integer.parseInt(cursor.getString(2));
-                    String itemText = cursor.getString(3);
                     String answerText = cursor.getString(4);
                     String trueAnsText = cursor.getString(5);
-                    String chapNo = "Lesson" + (listPosition + 1) + ".";
                     // An exact, case-sensitive string comparison decides which toast is shown.
                     if (answerText.equals(trueAnsText)) {
                         Toast.makeText(getApplicationContext(), "You've got the correct Answer!", Toast.LENGTH_SHORT).show();
@@ -329,8 +326,6 @@ public class QuizResultBaybayin extends AppCompatActivity implements Animation.A
 
         //Log event
         AnalyticsLogger.logEvent(getApplication(), "Quiz", "Final Result", String.valueOf(score));
-
-        int final_score = score;
 
         //Last quiz date
         lastQuizDate = quiz_data.get("fl_last_quiz");

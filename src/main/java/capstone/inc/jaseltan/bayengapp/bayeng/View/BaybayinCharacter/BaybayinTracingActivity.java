@@ -170,7 +170,6 @@ public class BaybayinTracingActivity extends AppCompatActivity {
         }
 
         traceOverlay = (GestureOverlayView) findViewById(R.id.traceOverlay);
-        int color = traceOverlay.getGestureColor();
 
     }
 

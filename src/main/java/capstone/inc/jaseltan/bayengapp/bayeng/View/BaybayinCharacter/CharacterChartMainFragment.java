@@ -90,7 +90,7 @@ public class CharacterChartMainFragment extends Fragment {
         profileIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
+                new MaterialDialog.Builder(getActivity())
                         .title("Hello!")
                         .content("I'm currently working on this module to track your learning progress. ")
                         .positiveText("Ok")

@@ -35,7 +35,6 @@ import com.google.firebase.perf.metrics.Trace;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -220,12 +219,9 @@ public class FlashCardActivity extends AppCompatActivity implements GestureOverl
         List<Map.Entry<String, Integer>> shuffledLetterImages = new ArrayList<>(letterImages.entrySet());
         Collections.shuffle(shuffledLetterImages);
 
-        Map<String, Integer> shuffledMap = new LinkedHashMap<>();
-
         // Every entry writes characterLetter and the image target in turn. Only the last shuffled
         // entry stays on screen, and that is the one the gesture check compares against.
         for (Map.Entry<String, Integer> entry : shuffledLetterImages) {
-            shuffledMap.put(entry.getKey(), entry.getValue());
             characterLetter.setText(entry.getKey());
 
             // adFree starts true and only showAds clears it. The call made from onCreate runs
