@@ -77,7 +77,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         return items.size();
     }
 
-    public TopicViewHolder a(ViewGroup parent, int viewType) {
+    public TopicViewHolder createTopicViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; parent is still passed
         // so the layout's root params apply.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -113,11 +113,11 @@ Glide.with(context).load(images[position]).apply(new RequestOptions().error(R.dr
     }
 
     /**
-     * Delegates to a(parent, viewType), so both build the same holder.
+     * Delegates to createTopicViewHolder(parent, viewType), so both build the same holder.
      */
     @Override
     public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
+        return createTopicViewHolder(parent, viewType);
     }
 
 

@@ -81,8 +81,6 @@ public class TopicCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // The email field is rendered as HTML into the card text.
     holder.lessonText.setText(fromHtml(topic.email));
-
-    int type = getItemViewType(position);
   }
 
   @Override

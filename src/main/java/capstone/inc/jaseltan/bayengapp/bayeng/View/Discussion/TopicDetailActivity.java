@@ -46,7 +46,6 @@ public class TopicDetailActivity extends AppCompatActivity {
   public void onNext(){
     currentIndex++;
     if(topics.size() > currentIndex) {
-      int count = currentIndex;
       SessionRecord topic = topics.get(currentIndex);
       topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.email));
       Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
@@ -100,7 +99,6 @@ public class TopicDetailActivity extends AppCompatActivity {
     Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), id, options);
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     bmp.compress(Bitmap.CompressFormat.JPEG, 50, bos);
-    byte[] bitmapdata = bos.toByteArray();
     return bmp;
   }
 

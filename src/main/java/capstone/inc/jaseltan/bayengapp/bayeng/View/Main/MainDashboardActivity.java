@@ -60,7 +60,7 @@ public class MainDashboardActivity extends AppCompatActivity{
         actionBar.setElevation(0);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         progressStore = new BillingHelper(getApplicationContext());
 
         // The menu fragment is shown on every onCreate, before any tab is tapped, so it is the
@@ -106,9 +106,6 @@ public class MainDashboardActivity extends AppCompatActivity{
             }
         });
 
-        Intent intent = getIntent();
-        String action = intent.getAction();
-        Uri data = intent.getData();
         // This handles the launching intent. Intents delivered while the activity already exists
         // arrive through onNewIntent instead.
         handleDeepLink(getIntent());
@@ -126,10 +123,10 @@ public class MainDashboardActivity extends AppCompatActivity{
         String appLinkAction = intent.getAction();
         Uri appLinkData = intent.getData();
         if(Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null){
-            String recipeId = appLinkData.getLastPathSegment();
+            String lastPathSegment = appLinkData.getLastPathSegment();
             Uri appData = Uri.parse("content://capstone.inc.jaseltan.bayengapp.bayeng/baybayin/")
                     .buildUpon()
-                    .appendPath(recipeId)
+                    .appendPath(lastPathSegment)
                     .build();
         }
     }

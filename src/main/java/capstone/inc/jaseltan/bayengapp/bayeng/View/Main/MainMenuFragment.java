@@ -62,7 +62,7 @@ public class MainMenuFragment extends Fragment {
     int retakeCount;
     int maxQuiz;
     String retakeCountText = "1";
-    int timeLimit;
+    int newMaxQuiz;
 
     Intent intent;
     BillingHelper activityProgressStore;
@@ -147,8 +147,8 @@ public class MainMenuFragment extends Fragment {
         LayoutInflater inflator = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         // The view is inflated with a null root, so its root layout params are ignored. It becomes
         // the action bar's custom view just before returning.
-        View tvTitle = inflator.inflate(R.layout.actionbar_profile_button_layout, null);
-        ImageView profileIcon = (ImageView)tvTitle.findViewById(R.id.profileIcon);
+        View profileButtonView = inflator.inflate(R.layout.actionbar_profile_button_layout, null);
+        ImageView profileIcon = (ImageView)profileButtonView.findViewById(R.id.profileIcon);
         profileIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class MainMenuFragment extends Fragment {
             );
         }
 
-        actionBar.setCustomView(tvTitle);
+        actionBar.setCustomView(profileButtonView);
         return rootView;
     }
 
@@ -208,26 +208,26 @@ public class MainMenuFragment extends Fragment {
                 R.drawable.quizcard
         };
 
-        DashboardItem a = new DashboardItem(
+        DashboardItem card = new DashboardItem(
                 getString(R.string.baybayin_menu_text3),
                 covers[0]);
-        menuCards.add(a);
+        menuCards.add(card);
 
-        a = new DashboardItem(
+        card = new DashboardItem(
                 getString(R.string.baybayin_menu_text1),
                 covers[1]);
-        menuCards.add(a);
+        menuCards.add(card);
 
 
-        a = new DashboardItem(
+        card = new DashboardItem(
                 getString(R.string.baybayin_menu_text2),
                 covers[2]);
-        menuCards.add(a);
+        menuCards.add(card);
 
-        a = new DashboardItem(
+        card = new DashboardItem(
                 getString(R.string.baybayin_menu_text4),
                 covers[3]);
-        menuCards.add(a);
+        menuCards.add(card);
 
 
 
@@ -374,8 +374,8 @@ public class MainMenuFragment extends Fragment {
                 quizSettings.saveScore(1,"Baybayin","","0 %");
                 // e.g. maxQuiz 20 stores "30". This raise happens only in this branch, not in the
                 // 3–5 confirm paths.
-                timeLimit = maxQuiz + 10;
-                progressStore.setMaxQuiz(Integer.toString(timeLimit));
+                newMaxQuiz = maxQuiz + 10;
+                progressStore.setMaxQuiz(Integer.toString(newMaxQuiz));
                 progressStore.setRetakeCount(Integer.toString(newRetakeCount));
                 intent = new Intent(getContext(), BaybayinRandomQuiz.class);
                 intent.putExtra("retakeNum",newRetakeCount);
@@ -392,8 +392,8 @@ public class MainMenuFragment extends Fragment {
             quizSettings.saveScore(1,"Baybayin",retakeCountText,"0 %");
             // maxQuiz is assigned only in the record branch, so on a first attempt in a new
             // fragment it is 0 and "10" is stored.
-            timeLimit = maxQuiz + 10;
-            progressStore.setMaxQuiz(Integer.toString(timeLimit));
+            newMaxQuiz = maxQuiz + 10;
+            progressStore.setMaxQuiz(Integer.toString(newMaxQuiz));
             progressStore.setRetakeCount(retakeCountText);
             intent = new Intent(getContext(), BaybayinRandomQuiz.class);
             intent.putExtra("retakeNum",newRetakeCount);

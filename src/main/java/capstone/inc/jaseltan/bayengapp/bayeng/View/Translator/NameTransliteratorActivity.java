@@ -357,8 +357,7 @@ public class NameTransliteratorActivity extends AppCompatActivity
                         }
                         result[index++] = transliteratedText.charAt(i);
                     }
-                   String syllable  = new String(result);
-                    syllabifiedName = syllable;
+                    syllabifiedName = new String(result);
 
                     System.out.println("Word " + word + " Syllables " +
                             transliteratedText);

@@ -2,6 +2,7 @@ package capstone.inc.jaseltan.bayengapp.bayeng.View.onBoarding;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -44,7 +45,7 @@ public class IntroPagerActivity extends AppCompatActivity
 	 * background. onPageScrolled uses it so the colour is only set when this state flips, not on
 	 * every scroll frame.
 	 */
-	boolean backgroundTransparent = true;
+	boolean backgroundOpaque = true;
 
 	/**
 	 * Updates the page indicators.
@@ -210,18 +211,18 @@ public class IntroPagerActivity extends AppCompatActivity
 				// toward index 4. Every other position restores the opaque tutorial colour.
 				if ( position == 3 && positionOffset > 0.0f )
 				{
-					if (backgroundTransparent)
+					if (backgroundOpaque)
 					{
-						pager.setBackgroundColor(0);
-						backgroundTransparent = false;
+						pager.setBackgroundColor(Color.TRANSPARENT);
+						backgroundOpaque = false;
 					}
 				}
 				else
 				{
-					if (!backgroundTransparent)
+					if (!backgroundOpaque)
 					{
 						pager.setBackgroundColor(getResources().getColor(R.color.tutorial_background_opaque));
-						backgroundTransparent = true;
+						backgroundOpaque = true;
 					}
 				}
 
@@ -291,24 +292,24 @@ public class IntroPagerActivity extends AppCompatActivity
 		{
 
 			// Holds a layout resource id, not a fragment.
-			int fragment;
+			int layoutId;
 
 			switch ( position )
 			{
 				case 0:
-					fragment = R.layout.fragment_intro_first;
+					layoutId = R.layout.fragment_intro_first;
 					break;
 				case 1:
-					fragment = R.layout.fragment_intro_second;
+					layoutId = R.layout.fragment_intro_second;
 					break;
 				case 2:
-					fragment = R.layout.fragment_intro_third;
+					layoutId = R.layout.fragment_intro_third;
 					break;
 				case 3:
-					fragment = R.layout.fragment_intro_fourth;
+					layoutId = R.layout.fragment_intro_fourth;
 					break;
 				case 4:
-					fragment = R.layout.fragment_intro_fifth;
+					layoutId = R.layout.fragment_intro_fifth;
 					break;
 				default:
 					// The pager never asks for positions outside 0-4, because getCount returns 5.
@@ -317,7 +318,7 @@ public class IntroPagerActivity extends AppCompatActivity
 
 			// Pages that this adapter drops are rebuilt through getItem. The layout id is carried
 			// in the pane's arguments for that reason.
-			return IntroPane.newInstance( fragment );
+			return IntroPane.newInstance( layoutId );
 		}
 	}
 

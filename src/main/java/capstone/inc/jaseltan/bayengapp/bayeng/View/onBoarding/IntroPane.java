@@ -12,11 +12,11 @@ public class IntroPane extends Fragment
 	 * The layout id is stored in the arguments bundle so the pane can be rebuilt with the same
 	 * layout when recreated.
 	 */
-	public static IntroPane newInstance(int fragment)
+	public static IntroPane newInstance(int layoutId)
 	{
 		IntroPane frag = new IntroPane();
 		Bundle args = new Bundle();
-		args.putInt( "layoutid", fragment );
+		args.putInt( "layoutid", layoutId );
 		frag.setArguments( args );
 		return frag;
 	}
@@ -24,7 +24,6 @@ public class IntroPane extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		ViewGroup v = (ViewGroup) inflater.inflate( getArguments().getInt( "layoutid", -1 ), container, false );
-		return v;
+		return inflater.inflate( getArguments().getInt( "layoutid", -1 ), container, false );
 	}
 }

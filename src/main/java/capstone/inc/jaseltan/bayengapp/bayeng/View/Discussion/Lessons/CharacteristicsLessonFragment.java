@@ -40,8 +40,7 @@ public class CharacteristicsLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static CharacteristicsLessonFragment newInstance() {
-        CharacteristicsLessonFragment fragment = new CharacteristicsLessonFragment();
-        return fragment;
+        return new CharacteristicsLessonFragment();
     }
 
     @Override

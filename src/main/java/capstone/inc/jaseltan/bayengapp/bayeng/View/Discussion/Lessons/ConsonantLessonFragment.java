@@ -40,8 +40,7 @@ public class ConsonantLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static ConsonantLessonFragment newInstance() {
-        ConsonantLessonFragment fragment = new ConsonantLessonFragment();
-        return fragment;
+        return new ConsonantLessonFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class FinalConsonantsLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static FinalConsonantsLessonFragment newInstance() {
-        FinalConsonantsLessonFragment fragment = new FinalConsonantsLessonFragment();
-        return fragment;
+        return new FinalConsonantsLessonFragment();
     }
 
     @Override

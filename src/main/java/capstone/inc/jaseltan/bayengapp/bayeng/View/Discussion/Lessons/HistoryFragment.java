@@ -40,8 +40,7 @@ public class HistoryFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     @Override

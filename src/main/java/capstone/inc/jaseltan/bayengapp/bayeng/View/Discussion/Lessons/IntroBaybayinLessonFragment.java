@@ -39,8 +39,7 @@ public class IntroBaybayinLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static IntroBaybayinLessonFragment newInstance() {
-        IntroBaybayinLessonFragment fragment = new IntroBaybayinLessonFragment();
-        return fragment;
+        return new IntroBaybayinLessonFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -40,8 +40,7 @@ public class KudlitLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static KudlitLessonFragment newInstance() {
-        KudlitLessonFragment fragment = new KudlitLessonFragment();
-        return fragment;
+        return new KudlitLessonFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SpanishKudlitLessonFragment extends Fragment {
      * Takes no arguments; the category is fixed in onViewCreated.
      */
     public static SpanishKudlitLessonFragment newInstance() {
-        SpanishKudlitLessonFragment fragment = new SpanishKudlitLessonFragment();
-        return fragment;
+        return new SpanishKudlitLessonFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SpecialConsonantLessonFragment extends Fragment {
      * onViewCreated.
      */
     public static SpecialConsonantLessonFragment newInstance() {
-        SpecialConsonantLessonFragment fragment = new SpecialConsonantLessonFragment();
-        return fragment;
+        return new SpecialConsonantLessonFragment();
     }
     public SpecialConsonantLessonFragment() {
         // Required empty public constructor

@@ -37,8 +37,7 @@ public class TypographyLessonFragment extends Fragment {
     LessonRepository database;
     List<SessionRecord> lessons;
     public static TypographyLessonFragment newInstance() {
-        TypographyLessonFragment fragment = new TypographyLessonFragment();
-        return fragment;
+        return new TypographyLessonFragment();
     }
     public TypographyLessonFragment() {
         // Required empty public constructor

@@ -37,8 +37,7 @@ public class VowelLessonsFragment extends Fragment {
     LessonRepository database;
     List<SessionRecord> lessons;
     public static VowelLessonsFragment newInstance() {
-        VowelLessonsFragment fragment = new VowelLessonsFragment();
-        return fragment;
+        return new VowelLessonsFragment();
     }
     public VowelLessonsFragment() {
         // Required empty public constructor
