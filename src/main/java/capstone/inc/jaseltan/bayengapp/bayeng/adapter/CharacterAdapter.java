@@ -51,7 +51,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public CharacterViewHolder inflateViewHolder(ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.character_card_layout, parent, false);
-        CharacterViewHolder pvh = new CharacterViewHolder(itemView);
+        CharacterViewHolder holder = new CharacterViewHolder(itemView);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             {
             }
         });
-        return pvh;
+        return holder;
     }
 
 

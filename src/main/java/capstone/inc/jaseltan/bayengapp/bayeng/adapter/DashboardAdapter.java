@@ -43,8 +43,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public DashboardViewHolder inflateViewHolder(ViewGroup parent,final int viewType)
     {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_menuitem_layout, parent, false);
-        DashboardViewHolder dv = new DashboardViewHolder(itemView);
-        return dv;
+        return new DashboardViewHolder(itemView);
 
     }
 

@@ -44,8 +44,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public DiscussionViewHolder inflateViewHolder(ViewGroup parent,final int viewType)
     {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.discussion_menu_item_layout, parent, false);
-        DiscussionViewHolder dv = new DiscussionViewHolder(itemView);
-        return dv;
+        return new DiscussionViewHolder(itemView);
 
     }
 

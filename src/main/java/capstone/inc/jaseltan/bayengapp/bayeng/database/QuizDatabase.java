@@ -83,11 +83,11 @@ public class QuizDatabase {
      */
     public void addAnswer(AuthInfo answer) {
         ContentValues values = new ContentValues();
-        values.put("temp_qno", answer.getToken());
-        values.put("temp_qref", answer.getRefreshToken());
-        values.put("temp_qitem", answer.getUserId());
-        values.put("temp_ans", answer.getDisplayName());
-        values.put("temp_user_ans", answer.getAvatarUrl());
+        values.put("temp_qno", answer.getQuizNo());
+        values.put("temp_qref", answer.getQuestionRef());
+        values.put("temp_qitem", answer.getQuestion());
+        values.put("temp_ans", answer.getCorrectAnswer());
+        values.put("temp_user_ans", answer.getUserAnswer());
         database.insert(TABLE_TEMP_ANSWERS, null, values);
     }
 

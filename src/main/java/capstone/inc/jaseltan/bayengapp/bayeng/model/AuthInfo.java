@@ -6,53 +6,53 @@ package capstone.inc.jaseltan.bayengapp.bayeng.model;
  */
 public class AuthInfo {
 
-    private String token;
-    private String refreshToken;
-    private String userId;
-    private String displayName;
-    private String avatarUrl;
+    private String quizNo;
+    private String questionRef;
+    private String question;
+    private String correctAnswer;
+    private String userAnswer;
 
     private int version = 0;
 
 
     public AuthInfo() {
-        token = "";
-        refreshToken = "";
-        userId = "";
-        displayName = "";
-        avatarUrl = "";
+        quizNo = "";
+        questionRef = "";
+        question = "";
+        correctAnswer = "";
+        userAnswer = "";
     }
 
 
     /**
      * Keeps the arguments as given, nulls included.
      */
-    public AuthInfo(String token, String refreshToken, String userId, String displayName, String avatarUrl) {
-        this.token = token;
-        this.refreshToken = refreshToken;
-        this.userId = userId;
-        this.displayName = displayName;
-        this.avatarUrl = avatarUrl;
+    public AuthInfo(String quizNo, String questionRef, String question, String correctAnswer, String userAnswer) {
+        this.quizNo = quizNo;
+        this.questionRef = questionRef;
+        this.question = question;
+        this.correctAnswer = correctAnswer;
+        this.userAnswer = userAnswer;
 
     }
 
-    public String getToken() {
-        return token;
+    public String getQuizNo() {
+        return quizNo;
     }
 
-    public String getRefreshToken() {
-        return refreshToken;
+    public String getQuestionRef() {
+        return questionRef;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getQuestion() {
+        return question;
     }
 
-    public String getDisplayName() {
-        return displayName;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getUserAnswer() {
+        return userAnswer;
     }
 }

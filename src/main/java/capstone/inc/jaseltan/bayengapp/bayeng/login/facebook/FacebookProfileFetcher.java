@@ -47,7 +47,6 @@ public class FacebookProfileFetcher implements ProfileFetchListener {
 
             private void handleResponse(GraphResponse response) {
                 String firstName = "";
-                String lastName = "";
                 String email = "";
                 String birthday = "";
 
@@ -94,13 +93,6 @@ public class FacebookProfileFetcher implements ProfileFetchListener {
                     }
 
                     try {
-                        lastName = response.getJSONObject().getString(
-                                "last_name");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-                    try {
                         firstName = root.getString("first_name");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -108,8 +100,7 @@ public class FacebookProfileFetcher implements ProfileFetchListener {
 
                     // Only the first name is stored. If first_name is absent, empty text is
                     // stored.
-                    String fullName = firstName + "";
-                    session.setFirstName(fullName);
+                    session.setFirstName(firstName);
                 }
             }
 

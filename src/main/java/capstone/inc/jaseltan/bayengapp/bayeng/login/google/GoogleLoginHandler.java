@@ -37,10 +37,6 @@ public class GoogleLoginHandler implements LoginHandler, GoogleApiClient.Connect
             String personName = account.getDisplayName();
             String email = account.getEmail();
 
-            account.getId();
-
-            account.getPhotoUrl();
-
             session = UserSession.getInstance();
 
             /* Sends data to session */
