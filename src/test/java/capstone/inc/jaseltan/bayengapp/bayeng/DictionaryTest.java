@@ -177,17 +177,17 @@ public class DictionaryTest {
 
         assertEquals(8, all.size());
         TokenRecord first = all.get(0);
-        assertEquals("araw", first.accessToken);
-        assertEquals("sun", first.refreshToken);
-        assertEquals("The star that gives the earth light and heat", first.userId);
-        assertEquals("Ang bituing nagbibigay ng liwanag at init sa mundo", first.idToken);
-        assertEquals("a/raw", first.scope);
-        assertEquals(2, first.expiresAt);
+        assertEquals("araw", first.filipino);
+        assertEquals("sun", first.english);
+        assertEquals("The star that gives the earth light and heat", first.englishMeaning);
+        assertEquals("Ang bituing nagbibigay ng liwanag at init sa mundo", first.filipinoMeaning);
+        assertEquals("a/raw", first.baybayin);
+        assertEquals(2, first.id);
 
         assertEquals(2, ka.size());
-        assertEquals("kain", ka.get(0).accessToken);
-        assertEquals("eat", ka.get(0).refreshToken);
-        assertEquals("kape", ka.get(1).accessToken);
+        assertEquals("kain", ka.get(0).filipino);
+        assertEquals("eat", ka.get(0).english);
+        assertEquals("kape", ka.get(1).filipino);
     }
 
     @Test

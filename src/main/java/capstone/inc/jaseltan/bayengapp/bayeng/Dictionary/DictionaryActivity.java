@@ -74,8 +74,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
      * added in showWordInfo do.
      */
     private void clearChildViews(ViewGroup viewParent) {
-        int childResources = viewParent.getChildCount();
-        for (int i = 0; i < childResources; i++) {
+        int childCount = viewParent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             View child = viewParent.getChildAt(i);
             if (child instanceof ImageView) {
                 ImageView currentImageView = (ImageView) child;
@@ -98,9 +98,9 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         ViewGroup v = (ViewGroup) findViewById(R.id.letterList);
         int c = v.getChildCount();
         for (int i = 0; i < c; i++) {
-            TextView j = (TextView) v.getChildAt(i).findViewById(R.id.letter);
-            j.setBackgroundColor(Color.parseColor("#ffffffff"));
-            j.setTextColor(Color.rgb(21, 21, 21));
+            TextView letter = (TextView) v.getChildAt(i).findViewById(R.id.letter);
+            letter.setBackgroundColor(Color.parseColor("#ffffffff"));
+            letter.setTextColor(Color.rgb(21, 21, 21));
         }
         t.setBackgroundColor(getResources().getColor(R.color.themecolor));
         t.setTextColor(Color.parseColor("#ffffffff"));
@@ -108,16 +108,16 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
 
     void showWordInfo(TokenRecord word) {
         findViewById(R.id.wordInfoContainer).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.wordEnglish)).setText(word.refreshToken);
-        ((TextView) findViewById(R.id.wordFilipino)).setText(word.accessToken);
-        ((TextView) findViewById(R.id.meaningEnglish)).setText(word.userId);
-        ((TextView) findViewById(R.id.meaningFilipino)).setText(word.idToken);
+        ((TextView) findViewById(R.id.wordEnglish)).setText(word.english);
+        ((TextView) findViewById(R.id.wordFilipino)).setText(word.filipino);
+        ((TextView) findViewById(R.id.meaningEnglish)).setText(word.englishMeaning);
+        ((TextView) findViewById(R.id.meaningFilipino)).setText(word.filipinoMeaning);
         TextView baybayinLabel = (TextView) findViewById(R.id.baybayinSyllables);
         // The label shows the syllables as stored, before the glyph mapping below, with "/" shown
         // as " - ".
-        baybayinLabel.setText(word.scope.replace("/", " - "));
+        baybayinLabel.setText(word.baybayin.replace("/", " - "));
         // Map letters onto the ones that have a glyph image, then split into syllables
-        String baybayinSyllables = word.scope;
+        String baybayinSyllables = word.baybayin;
         // Lowercase letters without their own glyph image are folded into ones that have one;
         // replace is case-sensitive, so capitals pass through unchanged. Example: "ri/za" becomes
         // "de/sa", which loads images/de.gif and images/sa.gif.
@@ -165,9 +165,9 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         initialLetters.clear();
         for (int i = 0; i < wordsLength; i++) {
             TokenRecord word = (TokenRecord) words.get(i);
-            String j = word.accessToken.substring(0, 1);
-            if (!initialLetters.contains(j)) {
-                initialLetters.add(j);
+            String initial = word.filipino.substring(0, 1);
+            if (!initialLetters.contains(initial)) {
+                initialLetters.add(initial);
             }
         }
     }
@@ -255,8 +255,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         int wLength = words.size();
         for (int a = 0; a < wLength; a++) {
             TokenRecord word = (TokenRecord) words.get(a);
-            String j = word.accessToken;
-            wordsList.add(j);
+            String filipinoWord = word.filipino;
+            wordsList.add(filipinoWord);
         }
         // Keyed by Filipino word: when two entries share a word, the syllables of the later entry
         // win, while wordsList keeps both.
@@ -264,8 +264,8 @@ public class DictionaryActivity extends AppCompatActivity implements TextWatcher
         // Relies on wordsList matching words index for index, as built by the loop above.
         for (int b = 0; b < wLength; b++) {
             String w = wordsList.get(b);
-            TokenRecord k = (TokenRecord) words.get(b);
-            String syl = k.scope;
+            TokenRecord entry = (TokenRecord) words.get(b);
+            String syl = entry.baybayin;
             syllablesMap.put(w, syl);
         }
         AutoSuggestAdapter autoSuggestAdapter = new AutoSuggestAdapter(this,

@@ -22,7 +22,7 @@ public class SuggestionClickListener implements AdapterView.OnItemClickListener 
         String word = ((TextView) view.findViewById(R.id.wordFilipino)).getText().toString();
         for (int i = 0; i < DictionaryActivity.words.size(); i++) {
             TokenRecord entry = (TokenRecord) DictionaryActivity.words.get(i);
-            if (entry.accessToken.equals(word)) {
+            if (entry.filipino.equals(word)) {
                 activity.showWordInfo(entry);
                 return;
             }

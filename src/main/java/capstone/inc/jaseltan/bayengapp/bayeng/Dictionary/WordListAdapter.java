@@ -34,7 +34,7 @@ public class WordListAdapter extends ArrayAdapter<TokenRecord> {
             view = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         }
         TextView wordView = (TextView) view.findViewById(R.id.letter);
-        wordView.setText(words.get(position).accessToken);
+        wordView.setText(words.get(position).filipino);
         wordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

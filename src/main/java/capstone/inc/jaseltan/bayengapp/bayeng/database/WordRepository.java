@@ -43,12 +43,12 @@ public class WordRepository {
      */
     private TokenRecord cursorToWord(Cursor cursor) {
         TokenRecord word = new TokenRecord();
-        word.expiresAt = cursor.getLong(0);
-        word.accessToken = cursor.getString(1);
-        word.refreshToken = cursor.getString(2);
-        word.userId = cursor.getString(3);
-        word.idToken = cursor.getString(4);
-        word.scope = cursor.getString(5);
+        word.id = cursor.getLong(0);
+        word.filipino = cursor.getString(1);
+        word.english = cursor.getString(2);
+        word.englishMeaning = cursor.getString(3);
+        word.filipinoMeaning = cursor.getString(4);
+        word.baybayin = cursor.getString(5);
         return word;
     }
 

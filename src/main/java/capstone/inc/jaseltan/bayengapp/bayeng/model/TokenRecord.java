@@ -1,13 +1,13 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.model;
 
 /**
- * Public fields only. expiresAt is 0 until it is assigned.
+ * Public fields only. id is 0 until it is assigned.
  */
 public class TokenRecord {
-    public String userId;
-    public String accessToken;
-    public String idToken;
-    public String refreshToken;
-    public String scope;
-    public long expiresAt;
+    public String englishMeaning;
+    public String filipino;
+    public String filipinoMeaning;
+    public String english;
+    public String baybayin;
+    public long id;
 }

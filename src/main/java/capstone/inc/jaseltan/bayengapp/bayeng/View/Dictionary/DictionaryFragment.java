@@ -77,10 +77,10 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
 
     List<String> suggestionWords = new ArrayList<String>();
     /**
-     * Maps a word's accessToken to its slash-separated scope string; for duplicate accessToken
-     * values the later record overwrites the earlier one.
+     * Maps a Filipino word to its slash-separated Baybayin syllables; for duplicate Filipino
+     * words the later record overwrites the earlier one.
      */
-    HashMap<String, String> meanings = new HashMap<String, String>();
+    HashMap<String, String> baybayinDictionary = new HashMap<String, String>();
     private WordRepository dictionaryData;
     private WordDatabaseHelper dictionaryDatabase;
     /**
@@ -109,18 +109,18 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
 
     // custom list adapter for word suggestions for autocomplete text-view
     class SuggestionAdapter extends ArrayAdapter<String> {
-        private HashMap<String, String> meanings;
+        private HashMap<String, String> baybayinDictionary;
 
         private int layoutId;
 
         /**
-         * The meanings map is held by reference, not copied, so entries added later are visible
+         * The map is held by reference, not copied, so entries added later are visible
          * here.
          */
-        public SuggestionAdapter(Context context, int resource, List<String> objects, HashMap<String, String> meaningdictionary) {
+        public SuggestionAdapter(Context context, int resource, List<String> objects, HashMap<String, String> baybayinDictionary) {
             super(context, resource, objects);
 
-            meanings = meaningdictionary;
+            this.baybayinDictionary = baybayinDictionary;
             layoutId = resource;
         }
 
@@ -146,7 +146,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
                 holder = (SuggestionViewHolder) view.getTag();
             }
 
-            String baybayinWord = meanings.get(this.getItem(position).toString());
+            String baybayinWord = baybayinDictionary.get(this.getItem(position).toString());
 
             holder.baybayin.setText(baybayinWord.replace("/"," - "));
             holder.wordFilipino.setText(this.getItem(position).toString());
@@ -154,7 +154,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
             // from the row view.
             holder.wordFilipino.setVisibility(View.GONE);
 
-            // Example: scope "ri/zal" becomes "de/sal" and loads images/de.gif then
+            // Example: baybayin "ri/zal" becomes "de/sal" and loads images/de.gif then
             // images/sal.gif. Each replacement maps to a letter that no later step replaces, so
             // their order does not matter. Matching is case-sensitive, and spaces are dropped
             // before splitting.
@@ -294,7 +294,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
                 holder = (LetterViewHolder) view.getTag();
             }
 
-            holder.letterView.setText(words.get(position).accessToken);
+            holder.letterView.setText(words.get(position).filipino);
             holder.letterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -342,7 +342,7 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         ButterKnife.bind(this, v);
 
         // Runs after ButterKnife.bind because parent is only set by the binding.
-        setupTouchToHideKeyboard((View) parent);
+        setupTouchToHideKeyboard(parent);
 
         LetterListAdapter lettersAdapter = new LetterListAdapter(getActivity(),R.layout.letter_item_layout, letters.toArray(new String[] {}));
         lettersListView.setAdapter(lettersAdapter);
@@ -353,16 +353,16 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
         // suggestionWords index i must match words index i, which the next loop relies on.
         suggestionWords.clear();
         for (int i=0;i<wordAmount;i++)
-            suggestionWords.add(words.get(i).accessToken);
+            suggestionWords.add(words.get(i).filipino);
         for (int i=0;i<wordAmount;i++)
-            meanings.put(suggestionWords.get(i), words.get(i).scope);
+            baybayinDictionary.put(suggestionWords.get(i), words.get(i).baybayin);
 
         // instantiate suggestion adapter
-        SuggestionAdapter suggestionAdapter = new SuggestionAdapter(this.getActivity(), R.layout.autosuggest_layout, suggestionWords, meanings);
+        SuggestionAdapter suggestionAdapter = new SuggestionAdapter(this.getActivity(), R.layout.autosuggest_layout, suggestionWords, baybayinDictionary);
         // Requires the host activity to be a MainDashboardActivity.
         actionBar = ((MainDashboardActivity)getActivity()).getDashboardActionBar();
-        // 16: display a custom view in the action bar
-        actionBar.setDisplayOptions(16);
+        // display a custom view in the action bar
+        actionBar.setDisplayOptions(android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
         // autocomplete text-view
         LayoutInflater customNav = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -375,13 +375,13 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
             @Override
             public void onItemClick(AdapterView<?> adpView, View view, int pos, long id) {
                 // Reads the hidden word text of the clicked row and shows the first record whose
-                // accessToken equals it; with no match nothing is shown.
+                // filipino word equals it; with no match nothing is shown.
                 TextView tmpWord = (TextView) view.findViewById(R.id.wordFilipino);
                 String currentWord = tmpWord.getText().toString();
 
                 for (int i=0;i<words.size();i++) {
                     TokenRecord tmpWordRecord = words.get(i);
-                    if (tmpWordRecord.accessToken.compareTo(currentWord) == 0) {
+                    if (tmpWordRecord.filipino.compareTo(currentWord) == 0) {
                         showWordInfo(tmpWordRecord);
                         return;
                     }
@@ -488,17 +488,17 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
      */
     private void showWordInfo(TokenRecord word) {
         wordInfoContainer.setVisibility(View.VISIBLE);
-        wordEnglish.setText(word.refreshToken);
-        wordFilipino.setText(word.accessToken);
-        meaningEnglish.setText(word.userId);
-        meaningFilipino.setText(word.idToken);
-        baybayinSyllables.setText(word.scope.replace("/"," - "));
+        wordEnglish.setText(word.english);
+        wordFilipino.setText(word.filipino);
+        meaningEnglish.setText(word.englishMeaning);
+        meaningFilipino.setText(word.filipinoMeaning);
+        baybayinSyllables.setText(word.baybayin.replace("/"," - "));
 
-        // Logs the scope string of the shown word under the same event name that searchWord uses.
-        AnalyticsLogger.logEvent(getActivity().getApplication(), "Dictionary", "Search", word.scope);
+        // Logs the Baybayin syllables of the shown word under the same event name that searchWord uses.
+        AnalyticsLogger.logEvent(getActivity().getApplication(), "Dictionary", "Search", word.baybayin);
 
         // build baybayin syllable-by-syllable
-        String[] baybayinSyllables = word.scope
+        String[] baybayinSyllables = word.baybayin
                 .replace("i", "e")
                 .replace("u", "o")
                 .replace("r", "d")
@@ -569,14 +569,14 @@ public class DictionaryFragment extends Fragment implements TextWatcher{
     }
 
     private void buildLetterIndex() {
-        // Keeps the first character of each accessToken, deduplicated in order of first appearance
-        // and case-sensitive. For example, "aso", "bata", "araw" give ["a", "b"]. Each accessToken
+        // Keeps the first character of each Filipino word, deduplicated in order of first appearance
+        // and case-sensitive. For example, "aso", "bata", "araw" give ["a", "b"]. Each Filipino word
         // must be non-empty or substring throws.
         int wordAmount = words.size();
 
         letters.clear();
         for (int i=0;i<wordAmount;i++) {
-            String letter = words.get(i).accessToken.substring(0,1);
+            String letter = words.get(i).filipino.substring(0,1);
             if (!letters.contains(letter))
                 letters.add(letter);
         }
