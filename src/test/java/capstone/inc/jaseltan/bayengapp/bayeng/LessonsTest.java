@@ -117,9 +117,9 @@ public class LessonsTest {
         assertEquals(CATEGORIES, titles);
         List<SessionRecord> kudlit = repository.getTopics("kudlit");
         assertEquals(3, kudlit.size());
-        assertTrue(kudlit.get(0).email.startsWith("The <b>kudlit</b>"));
-        assertTrue(kudlit.get(2).email.contains("becomes <i>bu</i>"));
-        assertEquals("panel_kudlit", kudlit.get(1).pictureUrl);
+        assertTrue(kudlit.get(0).content.startsWith("The <b>kudlit</b>"));
+        assertTrue(kudlit.get(2).content.contains("becomes <i>bu</i>"));
+        assertEquals("panel_kudlit", kudlit.get(1).image);
         assertTrue(repository.getLessonsByCategory("Kudlit").isEmpty());
         repository.close();
     }

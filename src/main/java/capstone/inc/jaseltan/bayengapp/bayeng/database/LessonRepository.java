@@ -38,10 +38,10 @@ public class LessonRepository {
      */
     private SessionRecord cursorToLesson(Cursor cursor) {
         SessionRecord lesson = new SessionRecord();
-        lesson.lastLoginTime = cursor.getLong(0);
-        lesson.firstName = cursor.getString(1);
-        lesson.email = cursor.getString(2);
-        lesson.pictureUrl = cursor.getString(3);
+        lesson.id = cursor.getLong(0);
+        lesson.category = cursor.getString(1);
+        lesson.content = cursor.getString(2);
+        lesson.image = cursor.getString(3);
         return lesson;
     }
 

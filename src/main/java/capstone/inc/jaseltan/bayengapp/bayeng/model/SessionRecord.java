@@ -1,12 +1,12 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.model;
 
 /**
- * Public fields with no defaults: the strings start as null and lastLoginTime starts at 0.
+ * Public fields with no defaults: the strings start as null and id starts at 0.
  */
 public class SessionRecord {
 
-    public String email;
-    public String firstName;
-    public String pictureUrl;
-    public long lastLoginTime;
+    public String content;
+    public String category;
+    public String image;
+    public long id;
 }

@@ -79,8 +79,8 @@ public class TopicCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   public void bindCardViewHolder(CardViewHolder holder, int position) {
     SessionRecord topic = topics.get(position);
 
-    // The email field is rendered as HTML into the card text.
-    holder.lessonText.setText(fromHtml(topic.email));
+    // The content field is rendered as HTML into the card text.
+    holder.lessonText.setText(fromHtml(topic.content));
   }
 
   @Override

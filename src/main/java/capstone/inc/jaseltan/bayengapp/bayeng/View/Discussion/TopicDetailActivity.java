@@ -47,8 +47,8 @@ public class TopicDetailActivity extends AppCompatActivity {
     currentIndex++;
     if(topics.size() > currentIndex) {
       SessionRecord topic = topics.get(currentIndex);
-      topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.email));
-      Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
+      topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.content));
+      Glide.with(this).load(loadBitmapByName(topic.image)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
     }
 
     if(topics.size() == currentIndex){
@@ -135,10 +135,10 @@ public class TopicDetailActivity extends AppCompatActivity {
 
     // Needs at least one lesson in the category; an empty list throws IndexOutOfBoundsException.
     SessionRecord topic = topics.get(0);
-    topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.email));
+    topicDetailTextV.setText(TopicCardAdapter.fromHtml(topic.content));
     // Lets long lesson text scroll inside the TextView.
     topicDetailTextV.setMovementMethod(new ScrollingMovementMethod());
-    Glide.with(this).load(loadBitmapByName(topic.pictureUrl)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
+    Glide.with(this).load(loadBitmapByName(topic.image)).apply(new RequestOptions().error(R.drawable.error_icon)).into(topicDetailImageV);
   }
 
   @Override
