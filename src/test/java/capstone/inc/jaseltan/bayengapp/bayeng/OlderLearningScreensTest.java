@@ -231,7 +231,7 @@ public class OlderLearningScreensTest {
         int[] ids = {R.id.rd1, R.id.rd2, R.id.rd3, R.id.rd4};
         for (int id : ids) {
             RadioButton choice = quiz.findViewById(id);
-            if (choice.getText().toString().equals(quiz.currentQuestion.getEmail()) == right) {
+            if (choice.getText().toString().equals(quiz.currentQuestion.getAnswer()) == right) {
                 choice.performClick();
                 break;
             }

@@ -60,7 +60,7 @@ public class QuizTest {
         ShadowLooper.idleMainLooper();
         View next = quiz.findViewById(R.id.bnext);
         for (int i = 0; i < 10; i++) {
-            int ref = Integer.parseInt(quiz.currentQuestion.getFirstName());
+            int ref = Integer.parseInt(quiz.currentQuestion.getQuestionRef());
             boolean picture = ref >= 11 && ref <= 15;
             assertEquals(picture, quiz.findViewById(R.id.quizImageHolder).getVisibility() == View.VISIBLE);
             assertFalse(next.isEnabled());
@@ -243,7 +243,7 @@ public class QuizTest {
     }
 
     private static void answer(BaybayinRandomQuiz quiz, boolean right) {
-        String answer = quiz.currentQuestion.getEmail();
+        String answer = quiz.currentQuestion.getAnswer();
         for (int id : CHOICES) {
             RadioButton choice = quiz.findViewById(id);
             if (choice.getText().toString().equals(answer) == right) {

@@ -80,12 +80,12 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
      * screen.
      */
     public void showQuestion() {
-        refText.setText(currentQuestion.getFirstName());
-        questionText.setText(currentQuestion.getLastName());
-        choice1.setText(currentQuestion.getBirthday());
-        choice2.setText(currentQuestion.getGender());
-        choice3.setText(currentQuestion.getId());
-        choice4.setText(currentQuestion.getPictureUrl());
+        refText.setText(currentQuestion.getQuestionRef());
+        questionText.setText(currentQuestion.getQuestion());
+        choice1.setText(currentQuestion.getChoice1());
+        choice2.setText(currentQuestion.getChoice2());
+        choice3.setText(currentQuestion.getChoice3());
+        choice4.setText(currentQuestion.getChoice4());
 
         // The reference is parsed back from the view it was just copied into. Every id must be a
         // numeric string, or this throws NumberFormatException.
@@ -252,7 +252,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
         progress = new BillingHelper(getApplicationContext());
         initDatabase();
-        // reset is called before the questions are read, so getQuestions sees the state it leaves
+        // prepareQuestions is called before the questions are read, so getQuestions sees the state it leaves
         // behind.
         database.prepareQuestions();
         questions = database.getQuestions();

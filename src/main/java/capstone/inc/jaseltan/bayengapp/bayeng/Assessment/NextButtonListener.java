@@ -30,7 +30,7 @@ public class NextButtonListener implements View.OnClickListener {
         RadioButton answer = (RadioButton) quiz.findViewById(group.getCheckedRadioButtonId());
         group.clearCheck();
         Choice1Listener.highlight(quiz, null);
-        String rightAnswer = quiz.currentQuestion.getEmail();
+        String rightAnswer = quiz.currentQuestion.getAnswer();
         quiz.database.addAnswer(new AuthInfo("1", quiz.refText.getText().toString(),
                 quiz.questionText.getText().toString(), rightAnswer, answer.getText().toString()));
         if (rightAnswer.equals(answer.getText().toString())) {

@@ -51,13 +51,13 @@ public class QuizDatabase {
 
     public void addQuestion(UserProfile question) {
         ContentValues values = new ContentValues();
-        values.put("qref", question.getFirstName());
-        values.put("question", question.getLastName());
-        values.put("answer", question.getEmail());
-        values.put("choice1", question.getBirthday());
-        values.put("choice2", question.getGender());
-        values.put("choice3", question.getId());
-        values.put("choice4", question.getPictureUrl());
+        values.put("qref", question.getQuestionRef());
+        values.put("question", question.getQuestion());
+        values.put("answer", question.getAnswer());
+        values.put("choice1", question.getChoice1());
+        values.put("choice2", question.getChoice2());
+        values.put("choice3", question.getChoice3());
+        values.put("choice4", question.getChoice4());
         database.insert(TABLE_QUESTIONS, null, values);
     }
 

@@ -1,19 +1,19 @@
 package capstone.inc.jaseltan.bayengapp.bayeng.model;
 
 /**
- * Every string field starts as empty text and status starts at 0, so a profile built with the
+ * Every string field starts as empty text and status starts at 0, so a question built with the
  * no-argument constructor returns no nulls until a setter is handed one.
  */
 public class UserProfile {
 
     private int status = 0;
-    private String firstName = "";
-    private String lastName = "";
-    private String email = "";
-    private String birthday = "";
-    private String gender = "";
-    private String id = "";
-    private String pictureUrl = "";
+    private String questionRef = "";
+    private String question = "";
+    private String answer = "";
+    private String choice1 = "";
+    private String choice2 = "";
+    private String choice3 = "";
+    private String choice4 = "";
 
     public UserProfile() {
 
@@ -23,18 +23,18 @@ public class UserProfile {
      * Stores each argument as given, with no null check. status stays 0 because it is not a
      * parameter.
      */
-    public UserProfile(String firstName, String lastName, String email, String birthday, String gender, String id, String pictureUrl) {
-        this.firstName = firstName;
-        this.lastName = lastName;
-        this.email = email;
-        this.birthday = birthday;
-        this.gender = gender;
-        this.id = id;
-        this.pictureUrl = pictureUrl;
+    public UserProfile(String questionRef, String question, String answer, String choice1, String choice2, String choice3, String choice4) {
+        this.questionRef = questionRef;
+        this.question = question;
+        this.answer = answer;
+        this.choice1 = choice1;
+        this.choice2 = choice2;
+        this.choice3 = choice3;
+        this.choice4 = choice4;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getQuestionRef() {
+        return questionRef;
     }
 
     /**
@@ -44,56 +44,56 @@ public class UserProfile {
         this.status = status;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setQuestionRef(String questionRef) {
+        this.questionRef = questionRef;
     }
 
-    public String getLastName() {
+    public String getQuestion() {
 
-        return lastName;
+        return question;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public String getEmail() {
-        return email;
+    public String getAnswer() {
+        return answer;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setAnswer(String answer) {
+        this.answer = answer;
     }
 
-    public String getBirthday() {
-        return birthday;
+    public String getChoice1() {
+        return choice1;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
+    public void setChoice1(String choice1) {
+        this.choice1 = choice1;
     }
 
-    public String getGender() {
-        return gender;
+    public String getChoice2() {
+        return choice2;
     }
 
-    public void setGender(String gender) {
-        this.gender = gender;
+    public void setChoice2(String choice2) {
+        this.choice2 = choice2;
     }
 
-    public String getId() {
-        return id;
+    public String getChoice3() {
+        return choice3;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setChoice3(String choice3) {
+        this.choice3 = choice3;
     }
 
-    public String getPictureUrl() {
-        return pictureUrl;
+    public String getChoice4() {
+        return choice4;
     }
 
-    public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
+    public void setChoice4(String choice4) {
+        this.choice4 = choice4;
     }
 }

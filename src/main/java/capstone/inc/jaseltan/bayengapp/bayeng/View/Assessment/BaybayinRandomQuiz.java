@@ -100,12 +100,12 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
     public void showQuestion() {
 
-        refText.setText(currentQuestion.getFirstName());
-        questionText.setText(currentQuestion.getLastName());
-        choice1.setText(currentQuestion.getBirthday());
-        choice2.setText(currentQuestion.getGender());
-        choice3.setText(currentQuestion.getId());
-        choice4.setText(currentQuestion.getPictureUrl());
+        refText.setText(currentQuestion.getQuestionRef());
+        questionText.setText(currentQuestion.getQuestion());
+        choice1.setText(currentQuestion.getChoice1());
+        choice2.setText(currentQuestion.getChoice2());
+        choice3.setText(currentQuestion.getChoice3());
+        choice4.setText(currentQuestion.getChoice4());
 
         // The first field of each question is shown in refText and parsed as an int here, so it
         // must be numeric or parseInt throws. The seeded entries use "1" to "15". Only 11 to 15
@@ -158,7 +158,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
     public void seedQuestions() {
 
         // In each entry, the third value repeats one of the four choices that follow it. The
-        // answer check compares currentQuestion.getEmail() with the chosen button's text, so the
+        // answer check compares currentQuestion.getAnswer() with the chosen button's text, so the
         // stored answer has to match one choice exactly, including case and spacing.
         quizDatabase.addQuestion(new UserProfile("1", "is an ancient pre-colonial Philippine writing system. It is a member of the Brahmic family of India and is recorded as being in use in the 16th century.", "Baybayin", "Tagalog", "Alibata", "Baybayin", "Mandarin"));
         quizDatabase.addQuestion(new UserProfile("2", "Accordng to _______ there were some datus from the 1590s who could not sign affidavits or oaths, and witnesses who could not sign land deeds in the 1620s.", "William Henry Scott", "Paul Versoza", "Hector Santos", "Lapu-lapu", "William Henry Scott"));
@@ -406,10 +406,10 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
                 // The answer text must be read before showQuestion() below replaces the choice
                 // labels. Otherwise the next question's text would be compared.
-                if (currentQuestion.getEmail().equals(answer.getText())) {
+                if (currentQuestion.getAnswer().equals(answer.getText())) {
                     String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String correctAnswerHolder = currentQuestion.getEmail().toString();
+                    String correctAnswerHolder = currentQuestion.getAnswer().toString();
                     String answerHolder = answer.getText().toString();
 
                     // Right and wrong answers are recorded with the same fields; only the score
@@ -419,11 +419,11 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
                     score++;
                     Log.d("course", "Your score is " + score);
 
-                } else if (!currentQuestion.getEmail().equals(answer.getText())) {
+                } else if (!currentQuestion.getAnswer().equals(answer.getText())) {
 
                     String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String correctAnswerHolder = currentQuestion.getEmail().toString();
+                    String correctAnswerHolder = currentQuestion.getAnswer().toString();
                     String answerHolder = answer.getText().toString();
 
                     quizDatabase.addAnswer(new AuthInfo("1", refHolder, questionHolder, correctAnswerHolder, answerHolder));
