@@ -155,7 +155,7 @@ public class EICharacterFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                // Logged under category "Vowels" with the tapped label as the event label.
+                // Logged under category "E/I Characters" with the tapped label as the event label.
                 AnalyticsLogger.logEvent(getActivity().getApplication(), "E/I Characters", "Tap", characters.get(position).getLetter());
 
                 Intent intent = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
