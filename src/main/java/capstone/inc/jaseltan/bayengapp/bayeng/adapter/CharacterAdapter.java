@@ -80,7 +80,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.letterText.setText(character.getLetter());
         // Glide loads the item's drawable resource into the card image, tied to this adapter's
         // context.
-        Glide.with(context).load(character.getImageResId()).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.characterImage);
+        Glide.with(context).load(character.getStaticDrawable()).apply(new RequestOptions().error(R.drawable.error_icon)).into(holder.characterImage);
 
     }
 

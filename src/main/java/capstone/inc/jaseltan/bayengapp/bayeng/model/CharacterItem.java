@@ -2,7 +2,7 @@ package capstone.inc.jaseltan.bayengapp.bayeng.model;
 
 /**
  * One cell of a character grid: its label, the animated vector that plays the stroke order and
- * the static glyph. The grids read the same values under two sets of names.
+ * the static glyph.
  */
 public class CharacterItem {
 
@@ -20,30 +20,11 @@ public class CharacterItem {
         return letter;
     }
 
-    public String getName() {
-        return letter;
-    }
-
     public int getAnimatedDrawable() {
         return animatedDrawable;
     }
 
-    public int getAnimatedResource() {
-        return animatedDrawable;
-    }
-
     public int getStaticDrawable() {
-        return staticDrawable;
-    }
-
-    public int getStaticResource() {
-        return staticDrawable;
-    }
-
-    /**
-     * The card shows the static glyph.
-     */
-    public int getImageResId() {
         return staticDrawable;
     }
 }

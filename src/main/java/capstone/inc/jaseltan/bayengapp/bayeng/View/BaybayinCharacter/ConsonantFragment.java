@@ -144,13 +144,13 @@ public class ConsonantFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 //Log event
-                AnalyticsLogger.logEvent(getActivity().getApplication(), "Consonants","Tap", characters.get(position).getName());
+                AnalyticsLogger.logEvent(getActivity().getApplication(), "Consonants","Tap", characters.get(position).getLetter());
 
                 // Transition
                 Intent i = new Intent(getActivity().getBaseContext(), BaybayinTracingActivity.class);
-                i.putExtra("letter", characters.get(position).getName());
-                i.putExtra("animated", characters.get(position).getAnimatedResource());
-                i.putExtra("static", characters.get(position).getStaticResource());
+                i.putExtra("letter", characters.get(position).getLetter());
+                i.putExtra("animated", characters.get(position).getAnimatedDrawable());
+                i.putExtra("static", characters.get(position).getStaticDrawable());
                 getActivity().startActivity(i);
                 
             }
