@@ -2,8 +2,6 @@
 // the account made from the name and e-mail typed on the stand-in sign-in screen.
 package com.google.android.gms.auth.api.signin;
 
-import android.net.Uri;
-
 public class GoogleSignInAccount {
 
     private final String displayName;
@@ -20,15 +18,5 @@ public class GoogleSignInAccount {
 
     public String getEmail() {
         return email;
-    }
-
-    /** The typed e-mail stands for the account id. */
-    public String getId() {
-        return email;
-    }
-
-    /** No photo is given on the stand-in screen. */
-    public Uri getPhotoUrl() {
-        return null;
     }
 }
