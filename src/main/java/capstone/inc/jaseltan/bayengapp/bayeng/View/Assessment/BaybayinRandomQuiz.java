@@ -409,7 +409,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
                 if (currentQuestion.getAnswer().equals(answer.getText())) {
                     String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String correctAnswerHolder = currentQuestion.getAnswer().toString();
+                    String correctAnswerHolder = currentQuestion.getAnswer();
                     String answerHolder = answer.getText().toString();
 
                     // Right and wrong answers are recorded with the same fields; only the score
@@ -423,7 +423,7 @@ public class BaybayinRandomQuiz extends AppCompatActivity {
 
                     String refHolder = refText.getText().toString();
                     String questionHolder = questionText.getText().toString();
-                    String correctAnswerHolder = currentQuestion.getAnswer().toString();
+                    String correctAnswerHolder = currentQuestion.getAnswer();
                     String answerHolder = answer.getText().toString();
 
                     quizDatabase.addAnswer(new AuthInfo("1", refHolder, questionHolder, correctAnswerHolder, answerHolder));
